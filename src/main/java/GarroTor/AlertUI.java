@@ -27,8 +27,8 @@ class AlertUI extends JPanel
 
         { //TITLE TEXT
             AALabel label = new AALabel("Server Message", AALabel.CENTER);
-            label.setFont(GarroTor_2.font_default_20);
-            label.setForeground(GarroTor_2.color_default_text);
+            label.setFont(GarroTor.font_default_20);
+            label.setForeground(GarroTor.color_default_text);
             this.add(label);
             label_title = label;
             // These bounds are the same as the title bounds in ChooseNationUI, so the two screens
@@ -43,7 +43,7 @@ class AlertUI extends JPanel
             StyleConstants.setFontSize(attr, 14);
             StyleConstants.setFontFamily(attr, "SansSerif");
             StyleConstants.setBold(attr, true);
-            StyleConstants.setForeground(attr, GarroTor_2.color_default_text);
+            StyleConstants.setForeground(attr, GarroTor.color_default_text);
             DefaultStyledDocument doc = new DefaultStyledDocument();
             // A new document has length 0, so these attributes are applied to its single empty
             // paragraph, which is where text inserted later goes.

@@ -1,6 +1,6 @@
 /*
  * A 10×10 image button tied to one nation ID. Clicking it sends a request for that nation's info
- * through GarroTor_2.SendCommand, but only when the ID is positive.
+ * through GarroTor.SendCommand, but only when the ID is positive.
  */
 package GarroTor;
 
@@ -45,6 +45,6 @@ class ChatBullet extends GFXButton
     {
         // An ID of 0 or less sends nothing, so the click is silently ignored.
         if(nationID > 0)
-           GarroTor_2.SendCommand("boxaction=request_nation_info&targetNationID="+nationID);
+           GarroTor.SendCommand("boxaction=request_nation_info&targetNationID="+nationID);
     }
 }

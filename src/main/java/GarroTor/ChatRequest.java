@@ -28,8 +28,8 @@ class ChatRequest extends JComponent
 		addMouseListener(this);
 		
         request_text = new AALabel("Text", AALabel.RIGHT);
-        request_text.setFont(GarroTor_2.font_default_12);
-        request_text.setForeground(GarroTor_2.color_default_text);
+        request_text.setFont(GarroTor.font_default_12);
+        request_text.setForeground(GarroTor.color_default_text);
         add(request_text);
         // A JComponent has no layout manager by default, so these absolute bounds are kept. The
         // right-aligned text ends at x 231, just before the first button at 233.
@@ -87,12 +87,12 @@ class ChatRequest extends JComponent
 	public void AddToChatList()
 	{
 		// The command is built from the ID and name stored by the last Request call.
-		GarroTor_2.SendCommand("index.php?boxaction=event_chat_add&addID="+chatNationID+"&addName="+chatNationName);
+		GarroTor.SendCommand("index.php?boxaction=event_chat_add&addID="+chatNationID+"&addName="+chatNationName);
 	}
 	
 	public void Block()
 	{
-		GarroTor_2.BlockNationChat(chatNationID);
+		GarroTor.BlockNationChat(chatNationID);
 	}
 	
 	public void paintComponent(Graphics _g)

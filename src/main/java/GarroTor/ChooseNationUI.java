@@ -3,7 +3,7 @@
  * password, or create a new one. The text fields have no border and are transparent, and they sit
  * on top of entry-box images that paintComponent draws. Pressing Enter moves focus from the name
  * field to the password field and then to the Join button. Join calls
- * GarroTor_2.JoinNationSubmit, and Create calls GarroTor_2.SetMode(5, ""). Initialize clears
+ * GarroTor.JoinNationSubmit, and Create calls GarroTor.SetMode(5, ""). Initialize clears
  * both fields before the screen is reused. text_message has the same style as the message pane in
  * AlertUI.
  */
@@ -38,8 +38,8 @@ class ChooseNationUI extends JPanel
 
 		{ //TITLE TEXT
 		AALabel label = new AALabel("Choose Your Nation", AALabel.CENTER);
-		label.setFont(GarroTor_2.font_default_20);
-		label.setForeground(GarroTor_2.color_default_text);
+		label.setFont(GarroTor.font_default_20);
+		label.setForeground(GarroTor.color_default_text);
 		this.add(label);
 		label_title = label;
 		// These title bounds are shared with AlertUI so that both screens place the heading in the
@@ -54,7 +54,7 @@ class ChooseNationUI extends JPanel
 		StyleConstants.setFontSize(attr, 14);
 		StyleConstants.setFontFamily(attr, "SansSerif");
 		StyleConstants.setBold(attr,true);
-		StyleConstants.setForeground(attr, GarroTor_2.color_default_text);
+		StyleConstants.setForeground(attr, GarroTor.color_default_text);
 		DefaultStyledDocument doc = new DefaultStyledDocument();
 		// The new document is empty, so these paragraph attributes go onto its single paragraph,
 		// where any message set later will appear.
@@ -72,8 +72,8 @@ class ChooseNationUI extends JPanel
 		
 		{ //JOIN TEXT
 		AALabel label = new AALabel("Join an Existing Nation", AALabel.RIGHT);
-		label.setFont(GarroTor_2.font_default_16);
-		label.setForeground(GarroTor_2.color_default_text);
+		label.setFont(GarroTor.font_default_16);
+		label.setForeground(GarroTor.color_default_text);
 		this.add(label);
 		label_join = label;
 		label_join.setBounds(71,158,237,22);
@@ -81,8 +81,8 @@ class ChooseNationUI extends JPanel
 		
 		{ //NATION NAME TEXT
 		AALabel label = new AALabel("Nation Name", AALabel.LEFT);
-		label.setFont(GarroTor_2.font_default_13);
-		label.setForeground(GarroTor_2.color_default_text);
+		label.setFont(GarroTor.font_default_13);
+		label.setForeground(GarroTor.color_default_text);
 		this.add(label);
 		label_nationname = label;
 		label_nationname.setBounds(301,200,202,18);
@@ -99,8 +99,8 @@ class ChooseNationUI extends JPanel
 		text_nationname.setBorder(BorderFactory.createEmptyBorder());
 		// The field is transparent and has no border, so only the painted entry image frames it.
 		text_nationname.setOpaque(false);
-		text_nationname.setFont(GarroTor_2.font_default_12);
-		text_nationname.setForeground(GarroTor_2.color_default_text);
+		text_nationname.setFont(GarroTor.font_default_12);
+		text_nationname.setForeground(GarroTor.color_default_text);
     	// The caret is set to white so that it shows up against the dark entry image.
     	text_nationname.setCaretColor(Color.WHITE);
 		// The action listener fires when Enter is pressed; actionPerformed then moves focus to the
@@ -110,8 +110,8 @@ class ChooseNationUI extends JPanel
 		
 		{ //PASSWORD TEXT
 		AALabel label = new AALabel("Password to Join Nation", AALabel.LEFT);
-		label.setFont(GarroTor_2.font_default_13);
-		label.setForeground(GarroTor_2.color_default_text);
+		label.setFont(GarroTor.font_default_13);
+		label.setForeground(GarroTor.color_default_text);
 		this.add(label);
 		label_password = label;
 		label_password.setBounds(301,250,202,18);
@@ -119,8 +119,8 @@ class ChooseNationUI extends JPanel
 		
 		{ //PASSWORD WARNING TEXT
 		AALabel label = new AALabel("(Leave blank if nation is not password protected.)", AALabel.LEFT);
-		label.setFont(GarroTor_2.font_default_10);
-		label.setForeground(GarroTor_2.color_default_text);
+		label.setFont(GarroTor.font_default_10);
+		label.setForeground(GarroTor.color_default_text);
 		this.add(label);
 		label2_password = label;
 		// The hint label is 302 px wide, wider than the other labels, so the long sentence fits in
@@ -138,8 +138,8 @@ class ChooseNationUI extends JPanel
 		text_password.setMargin(new Insets(0,2,0,2));
 		text_password.setBorder(BorderFactory.createEmptyBorder());
 		text_password.setOpaque(false);
-		text_password.setFont(GarroTor_2.font_default_12);
-		text_password.setForeground(GarroTor_2.color_default_text);
+		text_password.setFont(GarroTor.font_default_12);
+		text_password.setForeground(GarroTor.color_default_text);
     	text_password.setCaretColor(Color.WHITE);
 		// Pressing Enter here moves focus to the Join button but does not submit anything.
 		text_password.addActionListener(this);
@@ -156,7 +156,7 @@ class ChooseNationUI extends JPanel
 		button_join.setBounds(320, 325, 160, 30);
 		button_join.setRolloverEnabled(true);
 		button_join.SetText("Join Nation");
-		button_join.SetFont(GarroTor_2.font_default_16);
+		button_join.SetFont(GarroTor.font_default_16);
 		// The text offset of (0, 20) places the label's text within the 160×30 button image.
 		button_join.SetTextOffset(0, 20);
 		button_join.addActionListener(this);
@@ -164,8 +164,8 @@ class ChooseNationUI extends JPanel
 		
 		{ //CREATE TEXT
 		AALabel label = new AALabel("...or Create a New Nation", AALabel.RIGHT);
-		label.setFont(GarroTor_2.font_default_16);
-		label.setForeground(GarroTor_2.color_default_text);
+		label.setFont(GarroTor.font_default_16);
+		label.setForeground(GarroTor.color_default_text);
 		this.add(label);
 		label_create = label;
 		label_create.setBounds(71,400,237,22);
@@ -183,7 +183,7 @@ class ChooseNationUI extends JPanel
 		button.setBounds(320, 455, 160, 30);
 		button_create.setRolloverEnabled(true);
 		button_create.SetText("Create Nation");
-		button_create.SetFont(GarroTor_2.font_default_16);
+		button_create.SetFont(GarroTor.font_default_16);
 		button_create.SetTextOffset(0, 20);
 		button_create.addActionListener(this);
 		}
@@ -221,8 +221,8 @@ class ChooseNationUI extends JPanel
         else if (source == text_password)
             button_join.requestFocus();
         else if (source == button_join)
-            GarroTor_2.JoinNationSubmit();
+            GarroTor.JoinNationSubmit();
         else if (source == button_create)
-            GarroTor_2.SetMode(5,"");
+            GarroTor.SetMode(5,"");
 	}
 }

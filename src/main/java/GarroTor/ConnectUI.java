@@ -24,8 +24,8 @@ class ConnectUI extends JPanel
 		getInsets();
 
 		label_title = new AALabel("Connecting to Server...",  SwingConstants.CENTER);
-		label_title.setFont(GarroTor_2.font_default_20);
-		label_title.setForeground(GarroTor_2.color_default_text);
+		label_title.setFont(GarroTor.font_default_20);
+		label_title.setForeground(GarroTor.color_default_text);
 		add(label_title);
 		label_title.setBounds(247, 20, 305, 26);
 
@@ -34,7 +34,7 @@ class ConnectUI extends JPanel
 		StyleConstants.setFontSize(attr, 14);
 		StyleConstants.setFontFamily(attr, "SansSerif");
 		StyleConstants.setBold(attr, true);
-		StyleConstants.setForeground(attr, GarroTor_2.color_default_text);
+		StyleConstants.setForeground(attr, GarroTor.color_default_text);
 		DefaultStyledDocument doc = new DefaultStyledDocument();
 		// The document is still empty, so offset 0 with length 0 styles its one existing
 		// paragraph, and replace=true makes these attributes replace the defaults rather than

@@ -1,7 +1,7 @@
 /*
  * An overlay that asks the user to confirm or cancel. DisplayAlert fills in the title, body and
  * button captions, stores the alert type and data id, and shows the component. Pressing either
- * button hides it and reports (alert_type, dataID, okay pressed) to GarroTor_2.AlertResponse.
+ * button hides it and reports (alert_type, dataID, okay pressed) to GarroTor.AlertResponse.
  * Painting dims the whole component with translucent grey and then draws the dialog image at a
  * fixed spot, with the children laid out on top of it.
  */
@@ -139,12 +139,12 @@ class FrameAlert extends JComponent implements MouseListener, ActionListener
 			// The overlay is hidden before the callback. If the callback opens another alert
 			// through DisplayAlert, that alert stays visible instead of being hidden right after.
 			setVisible(false);
-			GarroTor_2.AlertResponse(alert_type, dataID, true);
+			GarroTor.AlertResponse(alert_type, dataID, true);
 		}
 		else if(source == button_cancel)
 		{
 			setVisible(false);
-			GarroTor_2.AlertResponse(alert_type, dataID, false);
+			GarroTor.AlertResponse(alert_type, dataID, false);
 		}
 	}
 }

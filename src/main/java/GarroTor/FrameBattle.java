@@ -106,7 +106,7 @@ class FrameBattle extends JComponent
 					null,
 					Constants.image_checkbox_check);
 		checkbox_repeat.setText("Repeat");
-		checkbox_repeat.setFont(GarroTor_2.font_default_12);
+		checkbox_repeat.setFont(GarroTor.font_default_12);
 		add(checkbox_repeat);		
 		checkbox_repeat.setBounds(31, 135, 100, 20);	
 	
@@ -267,26 +267,26 @@ class FrameBattle extends JComponent
 				battle_complete_time = Constants.GetFineTime();
 
 				//Display message and play sound				
-				GarroTor_2.DisplayMessage(battle_message);
+				GarroTor.DisplayMessage(battle_message);
 				// If the attacker's state is larger, the defeat sound plays; equal or smaller
 				// plays the victory sound.
 				if(battle_attacker_cur_state > battle_defender_cur_state)
-					GarroTor_2.PlaySound("attack - defeat.wav");
+					GarroTor.PlaySound("attack - defeat.wav");
 				else
-					GarroTor_2.PlaySound("attack - victory.wav");
+					GarroTor.PlaySound("attack - victory.wav");
 			}
 		}
 		else if(Constants.GetFineTime() - battle_complete_time >= 1500)
 		{
 			setVisible(false);
-			GarroTor_2.BattleComplete();
+			GarroTor.BattleComplete();
 
 			if(checkbox_repeat.isSelected())
 			{
 				// Repeat replays the stored previous map position as a press followed by a
 				// release.
-				GarroTor_2.MapClick(GarroTor_2.prev_map_click_x, GarroTor_2.prev_map_click_y);
-				GarroTor_2.MapRelease(GarroTor_2.prev_map_click_x, GarroTor_2.prev_map_click_y);
+				GarroTor.MapClick(GarroTor.prev_map_click_x, GarroTor.prev_map_click_y);
+				GarroTor.MapRelease(GarroTor.prev_map_click_x, GarroTor.prev_map_click_y);
 			}
 		}
 	}

@@ -3,7 +3,7 @@
  * the map with eight pan buttons around it, a main panel area switched by string IDs, two action
  * button strips, a weapon selector, the chat output and input, a nation search box and a
  * reports/tips area. One actionPerformed turns each component event into either a command string
- * for GarroTor_2.SendCommand or a numeric code for GarroTor_2.SetAction. The constructor must
+ * for GarroTor.SendCommand or a numeric code for GarroTor.SetAction. The constructor must
  * run before Initialize, which prepares several panels and selects "panel_nation". The board
  * message's fade only advances when Update (or UpdateMessage) is called again and again.
  */
@@ -441,8 +441,8 @@ class GameUI extends JLayeredPane implements ActionListener, MouseMotionListener
 		add(weapons_menu);
 		weapons_menu.setBounds(5+insets.left,401+insets.top,210,23);
 		weapons_menu.addActionListener(this);
-		// Shares the renderer object held in GarroTor_2.cell_renderer.
-		weapons_menu.setRenderer(GarroTor_2.cell_renderer);
+		// Shares the renderer object held in GarroTor.cell_renderer.
+		weapons_menu.setRenderer(GarroTor.cell_renderer);
 		
 		// Chat list.
 		chat_output_text = new AATextPane();
@@ -467,8 +467,8 @@ class GameUI extends JLayeredPane implements ActionListener, MouseMotionListener
 		chat_input_text.setBounds(6,575,393,20);
 		chat_input_text.setBorder(BorderFactory.createEmptyBorder());
 		chat_input_text.setOpaque(false);
-		chat_input_text.setFont(GarroTor_2.font_default_12);
-		chat_input_text.setForeground(GarroTor_2.color_default_text);
+		chat_input_text.setFont(GarroTor.font_default_12);
+		chat_input_text.setForeground(GarroTor.color_default_text);
 		chat_input_text.setCaretColor(Color.WHITE);
 		// Pressing Enter in this field fires actionPerformed, just like clicking chat_button.
 		chat_input_text.addActionListener(this);
@@ -486,8 +486,8 @@ class GameUI extends JLayeredPane implements ActionListener, MouseMotionListener
 		find_nation_text.setMargin(new Insets(0,2,0,2));
 		find_nation_text.setBorder(BorderFactory.createEmptyBorder());
 		find_nation_text.setOpaque(false);
-		find_nation_text.setFont(GarroTor_2.font_default_12);
-		find_nation_text.setForeground(GarroTor_2.color_default_text);
+		find_nation_text.setFont(GarroTor.font_default_12);
+		find_nation_text.setForeground(GarroTor.color_default_text);
 		find_nation_text.setCaretColor(Color.WHITE);
 		// Pressing Enter here triggers the nation search in actionPerformed.
 		find_nation_text.addActionListener(this);
@@ -569,14 +569,14 @@ class GameUI extends JLayeredPane implements ActionListener, MouseMotionListener
 	{
 		// Both handlers write to the shared GarroTor_2 mouse fields, which end up relative to
 		// whichever component (this pane or the map) produced the event.
-		GarroTor_2.xmouse = e.getX();
-		GarroTor_2.ymouse = e.getY();
+		GarroTor.xmouse = e.getX();
+		GarroTor.ymouse = e.getY();
 	}
 
 	public void mouseDragged(MouseEvent e)
 	{
-		GarroTor_2.xmouse = e.getX();
-		GarroTor_2.ymouse = e.getY();
+		GarroTor.xmouse = e.getX();
+		GarroTor.ymouse = e.getY();
 	}
 	
 	/**
@@ -705,64 +705,64 @@ class GameUI extends JLayeredPane implements ActionListener, MouseMotionListener
 		Object source = evt.getSource();
 		
 		if (source==button_border_top_left)
-			GarroTor_2.SendCommand("boxaction=event_pan_up_left");
+			GarroTor.SendCommand("boxaction=event_pan_up_left");
 			
 		else if (source==button_border_top)
-			GarroTor_2.SendCommand("boxaction=event_pan_up");
+			GarroTor.SendCommand("boxaction=event_pan_up");
 			
 		else if (source==button_border_top_right)
-			GarroTor_2.SendCommand("boxaction=event_pan_up_right");
+			GarroTor.SendCommand("boxaction=event_pan_up_right");
 			
 		else if (source==button_border_right)
-			GarroTor_2.SendCommand("boxaction=event_pan_right");
+			GarroTor.SendCommand("boxaction=event_pan_right");
 		
 		else if (source==button_border_bottom_right)
-			GarroTor_2.SendCommand("boxaction=event_pan_down_right");
+			GarroTor.SendCommand("boxaction=event_pan_down_right");
 		
 		else if (source==button_border_bottom)
-			GarroTor_2.SendCommand("boxaction=event_pan_down");
+			GarroTor.SendCommand("boxaction=event_pan_down");
 			
 		else if (source==button_border_bottom_left)
-			GarroTor_2.SendCommand("boxaction=event_pan_down_left");
+			GarroTor.SendCommand("boxaction=event_pan_down_left");
 			
 		else if (source==button_border_left)
-			GarroTor_2.SendCommand("boxaction=event_pan_left");
+			GarroTor.SendCommand("boxaction=event_pan_left");
 		
 		else if (source==action_buttons.button_attack)
-			GarroTor_2.SetAction(1);
+			GarroTor.SetAction(1);
 			
 		else if (source==action_buttons.button_evacuate)
-			GarroTor_2.SetAction(3);
+			GarroTor.SetAction(3);
 		
 		else if (source==action_buttons.button_fortify)
-			GarroTor_2.SetAction(2);
+			GarroTor.SetAction(2);
 			
 		else if (source==action_buttons.button_alliance)
-			GarroTor_2.SetAction(8);
+			GarroTor.SetAction(8);
 		
 		else if (source==action_buttons_admin.button_set_block)
-			GarroTor_2.SetAction(10);
+			GarroTor.SetAction(10);
 			
 		else if ((source==action_buttons.button_info)||(source==action_buttons_admin.button_info))
-			GarroTor_2.SetAction(4);
+			GarroTor.SetAction(4);
 		
 		else if ((source==action_buttons.button_center)||(source==action_buttons_admin.button_center))
-			GarroTor_2.SetAction(7);
+			GarroTor.SetAction(7);
 		
 		else if ((source==action_buttons.button_zoom_in)||(source==action_buttons_admin.button_zoom_in))
-			GarroTor_2.SetAction(5);
+			GarroTor.SetAction(5);
 			
 		else if ((source==action_buttons.button_zoom_out)||(source==action_buttons_admin.button_zoom_out))
-			GarroTor_2.SetAction(6);
+			GarroTor.SetAction(6);
 		
 		else if (source==weapons_menu)
-			GarroTor_2.weapon = ((WeaponRecord)weapons_menu.getSelectedItem()).ID;
+			GarroTor.weapon = ((WeaponRecord)weapons_menu.getSelectedItem()).ID;
 		
 		else if ((source==chat_input_text)||(source==chat_button))
 		{
 			// Empty input is ignored; the field is not cleared here.
 			if (chat_input_text.getDocument().getLength()!=0)
-				GarroTor_2.SubmitChatInput(chat_input_text.getText());
+				GarroTor.SubmitChatInput(chat_input_text.getText());
 		}
 		
 		else if (source==find_nation_text)
@@ -772,13 +772,13 @@ class GameUI extends JLayeredPane implements ActionListener, MouseMotionListener
 			{
 				// Spaces in the name become '%' before it is appended to the command, so "New
 				// Land" is sent as "New%Land".
-				GarroTor_2.SendCommand("boxaction=event_center_on_nation&center_nation_name="+find_nation_text.getText().replace(' ','%'));
+				GarroTor.SendCommand("boxaction=event_center_on_nation&center_nation_name="+find_nation_text.getText().replace(' ','%'));
 				
 				// Moves keyboard focus to the next component, so repeated Enter presses do not
 				// resend the search.
 				find_nation_text.transferFocus();
 				
-				GarroTor_2.PlaySound("action - find nation.wav");
+				GarroTor.PlaySound("action - find nation.wav");
 			}
 		}
 		

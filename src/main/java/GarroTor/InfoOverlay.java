@@ -39,103 +39,103 @@ class InfoOverlay extends JComponent implements MouseListener
 
 			// This must be tested before the larger 430x330 rectangle below, which also covers the
 			// map; the later test therefore only catches the 15-pixel border around the map.
-			GarroTor_2.MapClick(tilex, tiley);
+			GarroTor.MapClick(tilex, tiley);
 		}
 		else if (MouseInArea(e, 0, 0, 15 + 400 + 15, 15 + 300 + 15))
-			GarroTor_2.ShowDoc("doc_maparrows.htm");
+			GarroTor.ShowDoc("doc_maparrows.htm");
 		else if (MouseInArea(e, 17, 328, 47, 58))
-			GarroTor_2.ShowDoc("doc_attack.htm");
+			GarroTor.ShowDoc("doc_attack.htm");
 		else if (MouseInArea(e, 67, 328, 47, 58))
-			GarroTor_2.ShowDoc("doc_evacuate.htm");
+			GarroTor.ShowDoc("doc_evacuate.htm");
 		else if (MouseInArea(e, 116, 328, 47, 58))
-			GarroTor_2.ShowDoc("doc_fortify.htm");
+			GarroTor.ShowDoc("doc_fortify.htm");
 		else if (MouseInArea(e, 166, 328, 47, 58))
-			GarroTor_2.ShowDoc("doc_alliance.htm");
+			GarroTor.ShowDoc("doc_alliance.htm");
 		else if (MouseInArea(e, 215, 328, 47, 58))
-			GarroTor_2.ShowDoc("doc_info.htm");
+			GarroTor.ShowDoc("doc_info.htm");
 		else if (MouseInArea(e, 262, 328, 47, 58))
-			GarroTor_2.ShowDoc("doc_center.htm");
+			GarroTor.ShowDoc("doc_center.htm");
 		else if (MouseInArea(e, 312, 328, 47, 58))
-			GarroTor_2.ShowDoc("doc_zoomin.htm");
+			GarroTor.ShowDoc("doc_zoomin.htm");
 		else if (MouseInArea(e, 361, 328, 66, 58))
-			GarroTor_2.ShowDoc("doc_zoomout.htm");
+			GarroTor.ShowDoc("doc_zoomout.htm");
 		else if (MouseInArea(e, 2, 388, 215, 38))
-			GarroTor_2.ShowDoc("doc_selectedweapon.htm");
+			GarroTor.ShowDoc("doc_selectedweapon.htm");
 		else if (MouseInArea(e, 224, 387, 204, 38))
-			GarroTor_2.ShowDoc("doc_findnation.htm");
+			GarroTor.ShowDoc("doc_findnation.htm");
 		else if (MouseInArea(e, 2, 425, 431, 174))
-			GarroTor_2.ShowDoc("doc_chat.htm");
+			GarroTor.ShowDoc("doc_chat.htm");
 		else if (MouseInArea(e, 435, 470, 361, 124))
-			GarroTor_2.ShowDoc("doc_reports.htm");
+			GarroTor.ShowDoc("doc_reports.htm");
 		else if (MouseInArea(e, 436, 54, 355, 413))
 		{
 			// The panel area is tested before the tab strip above it, and its page depends on the
 			// panel currently shown; if the ID matches none of the checks below, no page opens for
 			// this click.
-			String panelID = GarroTor_2.client_frame.game_ui.active_panelID;
+			String panelID = GarroTor.client_frame.game_ui.active_panelID;
 			
 			if (panelID.equals("panel_nation"))
-				GarroTor_2.ShowDoc("doc_nation.htm");
+				GarroTor.ShowDoc("doc_nation.htm");
 
 			if (panelID.equals("panel_technology"))
 			{
 				// The Technology panel has its own sub-panels, and each one has a separate help
 				// page.
-				String subpanelID = GarroTor_2.client_frame.game_ui.panel_technology.active_panelID;
+				String subpanelID = GarroTor.client_frame.game_ui.panel_technology.active_panelID;
 				
 				if (subpanelID.equals("subpanel_summary"))
-					GarroTor_2.ShowDoc("doc_summary.htm");
+					GarroTor.ShowDoc("doc_summary.htm");
 
 				if (subpanelID.equals("subpanel_advances"))
-					GarroTor_2.ShowDoc("doc_advances.htm");
+					GarroTor.ShowDoc("doc_advances.htm");
 
 				if (subpanelID.equals("subpanel_temporary"))
-					GarroTor_2.ShowDoc("doc_temporary.htm");
+					GarroTor.ShowDoc("doc_temporary.htm");
 
 				if (subpanelID.equals("subpanel_weapons"))
-					GarroTor_2.ShowDoc("doc_weapons.htm");
+					GarroTor.ShowDoc("doc_weapons.htm");
 			}
 
 			if (panelID.equals("panel_research"))
-				GarroTor_2.ShowDoc("doc_researchbuy.htm");
+				GarroTor.ShowDoc("doc_researchbuy.htm");
 
 			if (panelID.equals("panel_allies"))
-				GarroTor_2.ShowDoc("doc_alliance.htm");
+				GarroTor.ShowDoc("doc_alliance.htm");
 			
 			if (panelID.equals("panel_chat"))
-				GarroTor_2.ShowDoc("doc_chat.htm");
+				GarroTor.ShowDoc("doc_chat.htm");
 			
 			if (panelID.equals("panel_recruit"))
-				GarroTor_2.ShowDoc("doc_recruit.htm");
+				GarroTor.ShowDoc("doc_recruit.htm");
 			
 			if (panelID.equals("panel_prizes"))
-				GarroTor_2.ShowDoc("doc_prizes.htm");
+				GarroTor.ShowDoc("doc_prizes.htm");
 			
 			if (panelID.equals("panel_nation_info"))
-				GarroTor_2.ShowDoc("doc_infonation.htm");
+				GarroTor.ShowDoc("doc_infonation.htm");
 		}
 		else if (MouseInArea(e, 434, 8, 91, 20))
-			GarroTor_2.ShowDoc("doc_nation.htm");
+			GarroTor.ShowDoc("doc_nation.htm");
 		else if (MouseInArea(e, 529, 9, 126, 21))
-			GarroTor_2.ShowDoc("doc_technology.htm");
+			GarroTor.ShowDoc("doc_technology.htm");
 		else if (MouseInArea(e, 655, 9, 132, 20))
-			GarroTor_2.ShowDoc("doc_researchbuy.htm");
+			GarroTor.ShowDoc("doc_researchbuy.htm");
 		else if (MouseInArea(e, 436, 30, 79, 24))
-			GarroTor_2.ShowDoc("doc_alliance.htm");
+			GarroTor.ShowDoc("doc_alliance.htm");
 		else if (MouseInArea(e, 517, 30, 91, 24))
-			GarroTor_2.ShowDoc("doc_chat.htm");
+			GarroTor.ShowDoc("doc_chat.htm");
 		else if (MouseInArea(e, 608, 30, 93, 24))
-			GarroTor_2.ShowDoc("doc_recruit.htm");
+			GarroTor.ShowDoc("doc_recruit.htm");
 		else if (MouseInArea(e, 707, 30, 87, 24))
-			GarroTor_2.ShowDoc("doc_prizes.htm");
+			GarroTor.ShowDoc("doc_prizes.htm");
 		else
-			GarroTor_2.ShowDoc("doc_index.htm");
+			GarroTor.ShowDoc("doc_index.htm");
 
 		// Runs after every branch, so a click always leaves info mode and returns to the action
 		// that was active before it.
-		GarroTor_2.SetAction(GarroTor_2.prev_action);
+		GarroTor.SetAction(GarroTor.prev_action);
 
-		GarroTor_2.PlaySound("action - get info.wav");
+		GarroTor.PlaySound("action - get info.wav");
 	}
 
 	public void mouseReleased(MouseEvent e) {}

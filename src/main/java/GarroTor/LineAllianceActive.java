@@ -57,7 +57,7 @@ class LineAllianceActive extends JLayeredPane implements ActionListener
 		// Draws the 310x18 background image first, so the name text appears on top of it.
 		_g.drawImage(Constants.image_line_310_18, 0, 0, null);
 
-		_g2D.setFont(GarroTor_2.font_default_11);
+		_g2D.setFont(GarroTor.font_default_11);
 		_g2D.setColor(Color.BLACK);
 		_g2D.drawString(name_text, 6, 13);
 	}
@@ -74,6 +74,6 @@ class LineAllianceActive extends JLayeredPane implements ActionListener
 		// The nationID set by SetNation goes into the request, so the server is told which partner
 		// to break with.
 		if (source == button_break)
-			GarroTor_2.SendCommand("boxaction=event_break_alliance&otherNationID=" + nationID);
+			GarroTor.SendCommand("boxaction=event_break_alliance&otherNationID=" + nationID);
 	}
 };

@@ -66,7 +66,7 @@ class LineAllianceIncoming extends JLayeredPane implements ActionListener
 
 		_g.drawImage(Constants.image_line_310_18, 0, 0, null);
 
-		_g2D.setFont(GarroTor_2.font_default_11);
+		_g2D.setFont(GarroTor.font_default_11);
 		_g2D.setColor(Color.BLACK);
 		_g2D.drawString(name_text, 6, 13);
 	}
@@ -83,9 +83,9 @@ class LineAllianceIncoming extends JLayeredPane implements ActionListener
 		// The two buttons share one listener, so the event source decides whether the accept or
 		// the reject request goes out, each carrying the same otherNationID.
 		if (source == button_accept)
-			GarroTor_2.SendCommand("boxaction=event_accept_alliance&otherNationID=" + nationID);
+			GarroTor.SendCommand("boxaction=event_accept_alliance&otherNationID=" + nationID);
 		else
 		if (source == button_reject)
-			GarroTor_2.SendCommand("boxaction=event_reject_alliance&otherNationID=" + nationID);
+			GarroTor.SendCommand("boxaction=event_reject_alliance&otherNationID=" + nationID);
 	}
 };

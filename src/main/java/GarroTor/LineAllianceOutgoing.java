@@ -57,7 +57,7 @@ class LineAllianceOutgoing extends JLayeredPane implements ActionListener
 
 		_g.drawImage(Constants.image_line_310_18, 0, 0, null);
 
-		_g2D.setFont(GarroTor_2.font_default_11);
+		_g2D.setFont(GarroTor.font_default_11);
 		_g2D.setColor(Color.BLACK);
 		_g2D.drawString(name_text, 6, 13);
 	}
@@ -75,6 +75,6 @@ class LineAllianceOutgoing extends JLayeredPane implements ActionListener
 		// nothing else in practice; the stored nationID tells the server which invitation to
 		// cancel.
 		if (source == button_withdraw)
-			GarroTor_2.SendCommand("boxaction=event_withdraw_alliance&otherNationID=" + nationID);
+			GarroTor.SendCommand("boxaction=event_withdraw_alliance&otherNationID=" + nationID);
 	}
 };

@@ -50,25 +50,25 @@ class LineBonus extends JLayeredPane
 		name_text = new AALabel("", 2);
 		add(name_text, new Integer(1));
 		name_text.setBounds(24, 1, 155, 18);
-		name_text.setFont(GarroTor_2.font_default_11);
-		name_text.setForeground(GarroTor_2.color_default_text);
+		name_text.setFont(GarroTor.font_default_11);
+		name_text.setForeground(GarroTor.color_default_text);
 
 		base_text = new AALabel("", 4);
 		add(base_text, new Integer(2));
 		base_text.setBounds(157, 1, 32, 18);
-		base_text.setFont(GarroTor_2.font_default_11);
-		base_text.setForeground(GarroTor_2.color_default_text);
+		base_text.setFont(GarroTor.font_default_11);
+		base_text.setForeground(GarroTor.color_default_text);
 
 		offense_text = new AALabel("", 4);
 		add(offense_text, new Integer(3));
 		offense_text.setBounds(184, 1, 32, 18);
-		offense_text.setFont(GarroTor_2.font_default_11);
+		offense_text.setFont(GarroTor.font_default_11);
 		offense_text.setForeground(color_offense);
 	
 		defense_text = new AALabel("", 4);
 		add(defense_text, new Integer(4));
 		defense_text.setBounds(209, 1, 32, 18);
-		defense_text.setFont(GarroTor_2.font_default_11);
+		defense_text.setFont(GarroTor.font_default_11);
 		defense_text.setForeground(color_defense);
 
 		// The "final" columns reuse layers 2, 3 and 4 from the first group; the two groups never
@@ -76,19 +76,19 @@ class LineBonus extends JLayeredPane
 		final_base_text = new AALabel("", 4);
 		add(final_base_text, new Integer(2));
 		final_base_text.setBounds(245, 1, 32, 18);
-		final_base_text.setFont(GarroTor_2.font_default_11);
-		final_base_text.setForeground(GarroTor_2.color_default_text);
+		final_base_text.setFont(GarroTor.font_default_11);
+		final_base_text.setForeground(GarroTor.color_default_text);
 
 		final_offense_text = new AALabel("", 4);
 		add(final_offense_text, new Integer(3));
 		final_offense_text.setBounds(272, 1, 32, 18);
-		final_offense_text.setFont(GarroTor_2.font_default_11);
+		final_offense_text.setFont(GarroTor.font_default_11);
 		final_offense_text.setForeground(color_offense);
 	
 		final_defense_text = new AALabel("", 4);
 		add(final_defense_text, new Integer(4));
 		final_defense_text.setBounds(298, 1, 32, 18);
-		final_defense_text.setFont(GarroTor_2.font_default_11);
+		final_defense_text.setFont(GarroTor.font_default_11);
 		final_defense_text.setForeground(color_defense);
 	}
 

@@ -55,7 +55,7 @@ class LineChatList extends JLayeredPane implements ActionListener
 
 		_g.drawImage(Constants.image_line_330_18, 0, 0, null);
 
-		_g2D.setFont(GarroTor_2.font_default_11);
+		_g2D.setFont(GarroTor.font_default_11);
 		_g2D.setColor(Color.BLACK);
 		_g2D.drawString(name_text, 6, 13);
 	}
@@ -71,6 +71,6 @@ class LineChatList extends JLayeredPane implements ActionListener
 		
 		// The server picks the entry to remove using the nation ID stored by SetNation.
 		if (source == button_remove)
-			GarroTor_2.SendCommand("boxaction=event_chat_remove&removeID=" + nationID);
+			GarroTor.SendCommand("boxaction=event_chat_remove&removeID=" + nationID);
 	}
 };

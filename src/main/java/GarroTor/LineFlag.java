@@ -51,7 +51,7 @@ class LineFlag extends JComponent implements MouseListener, ActionListener
 		add(button_x);
 
 		text_name = new AALabel("", 2);
-		text_name.setFont(GarroTor_2.font_default_12);
+		text_name.setFont(GarroTor.font_default_12);
 		text_name.setForeground(Color.BLACK);
 		add(text_name);
 		// The y offset of -2 with a 20-pixel height raises the text a little inside the 18-pixel
@@ -88,7 +88,7 @@ class LineFlag extends JComponent implements MouseListener, ActionListener
 		// The decoded block position is shifted by 10 and 7 before it is sent; for a token that
 		// decodes to (100, 50), the request carries blockX=110&blockY=57. Math.floor of a constant
 		// makes the sum a double, and the cast turns it back into an int.
-		GarroTor_2.SendCommand("boxaction=event_center_on_block&blockX=" + (int)(Constants.UntokenizeX(token) + Math.floor(10)) + "&blockY=" + (int)(Constants.UntokenizeY(token) + Math.floor(7)));
+		GarroTor.SendCommand("boxaction=event_center_on_block&blockX=" + (int)(Constants.UntokenizeX(token) + Math.floor(10)) + "&blockY=" + (int)(Constants.UntokenizeY(token) + Math.floor(7)));
 	}
 
 	public void mouseReleased(MouseEvent e) {}
@@ -98,12 +98,12 @@ class LineFlag extends JComponent implements MouseListener, ActionListener
 		Object source = evt.getSource();
 		
 		if (source == button_center)
-			GarroTor_2.SendCommand("boxaction=event_center_on_block&blockX=" + (int)(Constants.UntokenizeX(token) + Math.floor(10.0d)) + "&blockY=" + (int)(Constants.UntokenizeY(token) + Math.floor(7.0d)));
+			GarroTor.SendCommand("boxaction=event_center_on_block&blockX=" + (int)(Constants.UntokenizeX(token) + Math.floor(10.0d)) + "&blockY=" + (int)(Constants.UntokenizeY(token) + Math.floor(7.0d)));
 		else
 		if (source == button_x)
 		{
 // Display alert to delete.
-			GarroTor_2.client_frame.frame_alert.DisplayAlert(3, "Delete Map Flag", "\nAre you sure you want to delete this map flag, \"" + text_name.getText() + "\"?", "Yes", "No", token);
+			GarroTor.client_frame.frame_alert.DisplayAlert(3, "Delete Map Flag", "\nAre you sure you want to delete this map flag, \"" + text_name.getText() + "\"?", "Yes", "No", token);
 		}
 	}
 };

@@ -1,7 +1,7 @@
 /*
  * Draws one 318x18 row in a technology list. It shows the tech name, the tech's type icons, and
  * either a "Set Goal" button or the word "Goal" if this tech is the current research goal.
- * SetTechnology fills the row from Constants.tech_names and from GarroTor_2.tech_goal.
+ * SetTechnology fills the row from Constants.tech_names and from GarroTor.tech_goal.
  * SetCurrentGoal swaps the button out for the label when the goal state changes. Pressing the row
  * shows the tech's description, and the button sends the goal choice to the server if the player's
  * rank allows it.
@@ -65,7 +65,7 @@ class LineGoal extends JLayeredPane implements MouseListener, ActionListener
 		tech_types_set.SetTechID(_tech_ID);
 		// The goal flag is recomputed every time the row is reused for another technology, so the
 		// button and the "Goal" label follow the global tech_goal.
-		SetCurrentGoal(_tech_ID == GarroTor_2.tech_goal);
+		SetCurrentGoal(_tech_ID == GarroTor.tech_goal);
 	}
 
 	public void SetCurrentGoal(boolean _current_goal)
@@ -92,7 +92,7 @@ class LineGoal extends JLayeredPane implements MouseListener, ActionListener
 
 		_g.drawImage(rollover ? Constants.image_line_rollover : Constants.image_line, 0, 0, null);
 
-		_g2D.setFont(GarroTor_2.font_default_11);
+		_g2D.setFont(GarroTor.font_default_11);
 		_g2D.setColor(Color.BLACK);
 		_g2D.drawString(name_text, 6, 13);
 
@@ -124,9 +124,9 @@ class LineGoal extends JLayeredPane implements MouseListener, ActionListener
 		// An ID of -1 marks a technology the player does not know, so a message is shown instead
 		// of a description.
 		if (ID == -1)
-			GarroTor_2.DisplayMessage("We have no knowledge of this technology.");
+			GarroTor.DisplayMessage("We have no knowledge of this technology.");
 		else
-			GarroTor_2.ShowTechDesc(ID);
+			GarroTor.ShowTechDesc(ID);
 	}
 
 	public void mouseReleased(MouseEvent e) {}
@@ -139,13 +139,13 @@ class LineGoal extends JLayeredPane implements MouseListener, ActionListener
 		{
 			// Only ranks 2 and below may set the goal. The row is marked as the goal right away,
 			// without waiting for the server to answer.
-			if (GarroTor_2.rank <= 2)
+			if (GarroTor.rank <= 2)
 			{
-				GarroTor_2.SendCommand("boxaction=choose_research_goal&techID=" + ID);
+				GarroTor.SendCommand("boxaction=choose_research_goal&techID=" + ID);
 				SetCurrentGoal(true);
 			}
 			else
-				GarroTor_2.DisplayMessage("Only a nation's Sovereign, Generals, and Commanders can do this.");
+				GarroTor.DisplayMessage("Only a nation's Sovereign, Generals, and Commanders can do this.");
 		}
 	}
 };

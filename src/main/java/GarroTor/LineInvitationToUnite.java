@@ -2,7 +2,7 @@
  * Shows one pending invitation to unite as an 18-pixel row. SetNation stores the inviting nation's
  * ID and name, and paintComponent draws that name over the row background. The Accept and Reject
  * buttons route the choice through actionPerformed. Accepting is handed to
- * GarroTor_2.AcceptInvitationToUnite, while rejecting sends the response command straight to the
+ * GarroTor.AcceptInvitationToUnite, while rejecting sends the response command straight to the
  * server.
  */
 package GarroTor;
@@ -69,7 +69,7 @@ class LineInvitationToUnite extends JLayeredPane implements ActionListener {
     _g2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                           RenderingHints.VALUE_ANTIALIAS_ON);
     _g.drawImage(Constants.image_line_310_18, 0, 0, null);
-    _g2D.setFont(GarroTor_2.font_default_11);
+    _g2D.setFont(GarroTor.font_default_11);
     _g2D.setColor(Color.BLACK);
     _g2D.drawString(name_text, 6, 13);
   } // paintComponent()
@@ -84,12 +84,12 @@ class LineInvitationToUnite extends JLayeredPane implements ActionListener {
     Object source = evt.getSource();
 
     if (source == button_accept)
-      GarroTor_2.AcceptInvitationToUnite(nationID, name_text);
+      GarroTor.AcceptInvitationToUnite(nationID, name_text);
 
     else if (source == button_reject) {
       // The rejection is sent with unite=0 and this row's nationID, so for nationID 12 the command
       // ends in nationID=12&unite=0.
-      GarroTor_2.SendCommand("boxaction=event_unite_response&nationID="+nationID+"&unite=0");
+      GarroTor.SendCommand("boxaction=event_unite_response&nationID="+nationID+"&unite=0");
     } // else if button_reject
 
   } // actionPerformed()

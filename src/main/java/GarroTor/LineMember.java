@@ -56,7 +56,7 @@ class LineMember extends JComponent implements MouseListener {
       _g.drawImage(rollover ? Constants.image_line_rollover :
                               Constants.image_line, 0, 0, null);
 
-      _g2D.setFont(GarroTor_2.font_default_12);
+      _g2D.setFont(GarroTor.font_default_12);
       _g2D.setColor(Color.BLACK);
       _g2D.drawString(name_text, 6, 13);
       _g2D.drawString(points_text, 165, 13);
@@ -72,7 +72,7 @@ class LineMember extends JComponent implements MouseListener {
   public void mouseClicked(MouseEvent e) {} // mouseClicked()
   public void mouseEntered(MouseEvent e) { rollover = true; repaint(); }
   public void mouseExited(MouseEvent e) { rollover = false; repaint(); }
-  public void mousePressed(MouseEvent e) { if (member_info != null) GarroTor_2.ShowMemberScreen(member_info); }
+  public void mousePressed(MouseEvent e) { if (member_info != null) GarroTor.ShowMemberScreen(member_info); }
   public void mouseReleased(MouseEvent e) {}
 
 } // LineMember class

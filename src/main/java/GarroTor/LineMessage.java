@@ -28,14 +28,14 @@ class LineMessage extends JComponent implements ActionListener {
     setSize(318, 70);
 
     label_title = new AALabel("", SwingConstants.LEFT);
-    label_title.setFont(GarroTor_2.font_default_12);
+    label_title.setFont(GarroTor.font_default_12);
     label_title.setForeground(color_title);
     add(label_title);
     label_title.setBounds(33, 2, 282, 18);
 
     text_body = new AATextArea();
-    text_body.setFont(GarroTor_2.font_default_12);
-    text_body.setForeground(GarroTor_2.color_default_text);
+    text_body.setFont(GarroTor.font_default_12);
+    text_body.setForeground(GarroTor.color_default_text);
     // The empty border and the non-opaque setting let the background image drawn in paintComponent
     // show through behind the body text.
     text_body.setBorder(BorderFactory.createEmptyBorder());
@@ -65,7 +65,7 @@ class LineMessage extends JComponent implements ActionListener {
 
     // Show the X Button if the message was sent by this player OR
     // if this player is the sovereign.
-    button_x.setVisible(_created_by_user || GarroTor_2.rank == 0);
+    button_x.setVisible(_created_by_user || GarroTor.rank == 0);
   } // SetMessage()
 
 
@@ -83,7 +83,7 @@ class LineMessage extends JComponent implements ActionListener {
     if (source == button_x) { // Click delete message
       // This method itself deletes nothing; the alert is given message_index so that its response
       // can refer to this message.
-      GarroTor_2.client_frame.frame_alert.DisplayAlert(4, "Delete Message", "\nAre you sure you want to" +
+      GarroTor.client_frame.frame_alert.DisplayAlert(4, "Delete Message", "\nAre you sure you want to" +
           " delete this message?", "Yes", "No", message_index);
     }
 

@@ -40,7 +40,7 @@ class LineOrb extends JComponent implements MouseListener, ActionListener {
     add(button_center);
 
     text_name = new AALabel("", SwingConstants.LEFT);
-    text_name.setFont(GarroTor_2.font_default_12);
+    text_name.setFont(GarroTor.font_default_12);
     text_name.setForeground(Color.BLACK);
     add(text_name);
     // The labels start 2 pixels above the row and are 20 tall. They split at x 241, so the
@@ -48,7 +48,7 @@ class LineOrb extends JComponent implements MouseListener, ActionListener {
     text_name.setBounds(23, -2, 218, 20);
 
     text_award = new AALabel("", SwingConstants.RIGHT);
-    text_award.setFont(GarroTor_2.font_default_12);
+    text_award.setFont(GarroTor.font_default_12);
     text_award.setForeground(Color.BLACK);
     add(text_award);
     text_award.setBounds(241, -2, 72, 20);
@@ -71,7 +71,7 @@ class LineOrb extends JComponent implements MouseListener, ActionListener {
   public void mouseExited(MouseEvent e) { rollover = false; repaint(); }
   public void mousePressed(MouseEvent e) {
     // Open the rankings page for this orb
-    GarroTor_2.ShowURL("http://www.game.example/php/getfile.php?d=ranks&f=ranks_" +
+    GarroTor.ShowURL("http://www.game.example/php/getfile.php?d=ranks&f=ranks_" +
     Constants.UntokenizeX(token) + "_" + Constants.UntokenizeY(token) + ".htm");
   } // mousePressed()
   public void mouseReleased(MouseEvent e) {}
@@ -82,7 +82,7 @@ class LineOrb extends JComponent implements MouseListener, ActionListener {
 
     if (source == button_center) { // Click Center Screen On This Orb
       // If token decodes to block (5, 7), this sends blockX=5&blockY=7.
-      GarroTor_2.SendCommand("boxaction=event_center_on_block&" +
+      GarroTor.SendCommand("boxaction=event_center_on_block&" +
       "blockX=" + Constants.UntokenizeX(token) +
       "&blockY=" + Constants.UntokenizeY(token));
 

@@ -70,7 +70,7 @@ class LinePurchase extends JComponent implements MouseListener, ActionListener {
 
       _g.drawImage(rollover ? Constants.image_line_rollover :
                               Constants.image_line, 0, 0, null);
-      _g2D.setFont(GarroTor_2.font_default_12);
+      _g2D.setFont(GarroTor.font_default_12);
       _g2D.setColor(Color.BLACK);
       _g2D.drawString(name_text, 6, 13);  
       
@@ -88,8 +88,8 @@ class LinePurchase extends JComponent implements MouseListener, ActionListener {
   /**
    * An ID of -1 marks an unknown technology and shows a message instead of a description.
    */
-  public void mousePressed(MouseEvent e) { if (ID==-1) GarroTor_2.DisplayMessage("We have no knowledge of this technology."); else
-    GarroTor_2.ShowTechDesc(ID); }
+  public void mousePressed(MouseEvent e) { if (ID==-1) GarroTor.DisplayMessage("We have no knowledge of this technology."); else
+    GarroTor.ShowTechDesc(ID); }
   public void mouseReleased(MouseEvent e) {}
   
 
@@ -99,10 +99,10 @@ class LinePurchase extends JComponent implements MouseListener, ActionListener {
     if (source == button_purchase) {
       // Ranks above 2 get the refusal message and nothing is sent; a rank of 2 or below sends the
       // purchase with this row's ID.
-      if (GarroTor_2.rank > 2)
-        GarroTor_2.DisplayMessage("Only a nation's Sovereign, Generals, and Commanders can do this.");
+      if (GarroTor.rank > 2)
+        GarroTor.DisplayMessage("Only a nation's Sovereign, Generals, and Commanders can do this.");
       else
-        GarroTor_2.SendCommand("boxaction=purchase&techID="+ID);
+        GarroTor.SendCommand("boxaction=purchase&techID="+ID);
     } // if button_purchase
 
   } // actionPerformed()  

@@ -1,7 +1,7 @@
 /*
  * Shows one technology the nation may research, with its name, a TechTypesSet icon strip and a
  * Research button that disappears while that technology is the current research. SetTechnology
- * loads the row and compares its ID with GarroTor_2.tech_researching. SetResearching adds or
+ * loads the row and compares its ID with GarroTor.tech_researching. SetResearching adds or
  * removes the button and repaints. Pressing the button sends the choice to the server and switches
  * this row to researching at once; pressing elsewhere on the row shows the technology's
  * description.
@@ -71,7 +71,7 @@ class LineResearch extends JLayeredPane implements MouseListener, ActionListener
     ID = _tech_ID;
     name_text = Constants.tech_names[_tech_ID];
     tech_types_set.SetTechID(_tech_ID);
-    SetResearching(_tech_ID == GarroTor_2.tech_researching);
+    SetResearching(_tech_ID == GarroTor.tech_researching);
   } // SetTechnology()
   
 
@@ -101,7 +101,7 @@ class LineResearch extends JLayeredPane implements MouseListener, ActionListener
     _g.drawImage(rollover ? Constants.image_line_rollover :
                             Constants.image_line, 0, 0, null);
 
-    _g2D.setFont(GarroTor_2.font_default_11);
+    _g2D.setFont(GarroTor.font_default_11);
     _g2D.setColor(Color.BLACK);
     _g2D.drawString(name_text, 6, 13);
 
@@ -122,8 +122,8 @@ class LineResearch extends JLayeredPane implements MouseListener, ActionListener
   public void mouseEntered(MouseEvent e) { rollover = true; repaint(); }
   public void mouseExited(MouseEvent e) { rollover = false; repaint(); }
   public void mousePressed(MouseEvent e) { 
-    if (ID==-1) GarroTor_2.DisplayMessage("We have no knowledge of this technology.");
-    else GarroTor_2.ShowTechDesc(ID); 
+    if (ID==-1) GarroTor.DisplayMessage("We have no knowledge of this technology.");
+    else GarroTor.ShowTechDesc(ID); 
   } // mousePressed()
   public void mouseReleased(MouseEvent e) {}
   
@@ -134,10 +134,10 @@ class LineResearch extends JLayeredPane implements MouseListener, ActionListener
     if (source == button_research) {
       // Ranks above 2 are refused locally and the row keeps its button; only an accepted press
       // sends choose_research.
-      if (GarroTor_2.rank > 2)
-        GarroTor_2.DisplayMessage("Only a nation's Sovereign, Generals, and Commanders can do this.");
+      if (GarroTor.rank > 2)
+        GarroTor.DisplayMessage("Only a nation's Sovereign, Generals, and Commanders can do this.");
       else {
-        GarroTor_2.SendCommand("boxaction=choose_research&techID="+ID);
+        GarroTor.SendCommand("boxaction=choose_research&techID="+ID);
         // The row is marked researching right after sending, without waiting for a server reply,
         // and other rows are not changed here.
         SetResearching(true);

@@ -107,7 +107,7 @@ class LineTechnology extends JComponent implements MouseListener {
     _g.drawImage(rollover ? Constants.image_line_rollover :
                             Constants.image_line, 0, 0, null);
 
-    _g2D.setFont(GarroTor_2.font_default_12);
+    _g2D.setFont(GarroTor.font_default_12);
     _g2D.setColor(Color.BLACK);
     _g2D.drawString(name_text, 6, 13);
   } // paintComponent()
@@ -122,8 +122,8 @@ class LineTechnology extends JComponent implements MouseListener {
   public void mouseEntered(MouseEvent e) { rollover = true; repaint(); }
   public void mouseExited(MouseEvent e) { rollover = false; repaint(); }
   public void mousePressed(MouseEvent e) { 
-    if (ID==-1) GarroTor_2.DisplayMessage("We have no knowledge of this technology.");
-    else GarroTor_2.ShowTechDesc(ID); 
+    if (ID==-1) GarroTor.DisplayMessage("We have no knowledge of this technology.");
+    else GarroTor.ShowTechDesc(ID); 
   } // mousePressed()
   public void mouseReleased(MouseEvent e) {}
   

@@ -1,6 +1,6 @@
 /*
  * Runs forever as a background reader, copying server characters into
- * GarroTor_2.event_data_buffer one at a time and signalling a disconnect on read errors. Init
+ * GarroTor.event_data_buffer one at a time and signalling a disconnect on read errors. Init
  * supplies the reader and Reset removes it. With no reader, the loop only sleeps.
  */
 package GarroTor;
@@ -44,22 +44,22 @@ class ListenThread extends Thread {
       try {
         // Do not allow events to be added to the data buffer while it is
         // being processed -- this could lead to problems.
-        while (GarroTor_2.processing_events);
+        while (GarroTor.processing_events);
         if (breader != null)
           while (breader.read(read_char, 0, 1) != -1) {
-            GarroTor_2.event_data_buffer.append(read_char[0]);
+            GarroTor.event_data_buffer.append(read_char[0]);
           } // while reading characters
       } catch(IOException ioe) {
-        GarroTor_2.Log("Exception reading from server");
+        GarroTor.Log("Exception reading from server");
         // Dropping the reader makes later passes skip reading until Init is called again.
         breader=null;
-        GarroTor_2.Disconnected();
+        GarroTor.Disconnected();
       }
 
 
       // Wait 0.10 seconds before listening again.
       try { Thread.sleep(100); }
-      catch (InterruptedException e) { GarroTor_2.Log("ListenThread Insomnia"); }
+      catch (InterruptedException e) { GarroTor.Log("ListenThread Insomnia"); }
 
     } // while true
   } // run()

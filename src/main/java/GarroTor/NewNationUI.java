@@ -2,7 +2,7 @@
  * Builds the nation-creation screen: a title, a read-only message pane, name and password fields,
  * twenty-four mutually exclusive color buttons and Back/Next buttons, all at fixed pixel
  * positions. The panel listens to its own fields and buttons. Pressing Enter moves focus down the
- * form, and the two buttons hand control to static methods on GarroTor_2. GetSelectedColorButton
+ * form, and the two buttons hand control to static methods on GarroTor. GetSelectedColorButton
  * gives callers the chosen color. Initialize empties the text fields so the same instance can be
  * shown again.
  */
@@ -65,8 +65,8 @@ class NewNationUI extends JPanel implements ActionListener
 
 		// Title label
         label_title = new AALabel("Create a New Nation",JLabel.CENTER);
-        label_title.setFont(GarroTor_2.font_default_20);
-        label_title.setForeground(GarroTor_2.color_default_text);
+        label_title.setFont(GarroTor.font_default_20);
+        label_title.setForeground(GarroTor.color_default_text);
         this.add(label_title);
         label_title.setBounds(247,20,305,26);
         
@@ -77,7 +77,7 @@ class NewNationUI extends JPanel implements ActionListener
         StyleConstants.setFontSize(attr, 14);
         StyleConstants.setFontFamily(attr, "SansSerif");
         StyleConstants.setBold(attr, true);
-        StyleConstants.setForeground(attr,GarroTor_2.color_default_text);
+        StyleConstants.setForeground(attr,GarroTor.color_default_text);
         DefaultStyledDocument doc = new DefaultStyledDocument();
         doc.setParagraphAttributes(0, doc.getLength(), attr, true);
         
@@ -90,8 +90,8 @@ class NewNationUI extends JPanel implements ActionListener
         text_message.setEditable(false);
 
         label_nationname = new AALabel("Nation Name",JLabel.LEFT);
-        label_nationname.setFont(GarroTor_2.font_default_13);
-        label_nationname.setForeground(GarroTor_2.color_default_text);
+        label_nationname.setFont(GarroTor.font_default_13);
+        label_nationname.setForeground(GarroTor.color_default_text);
         this.add(label_nationname);
         label_nationname.setBounds(301,185,202,18);
         
@@ -103,16 +103,16 @@ class NewNationUI extends JPanel implements ActionListener
         // through as the field's frame.
         text_nationname.setBorder(BorderFactory.createEmptyBorder());
         text_nationname.setOpaque(false);
-        text_nationname.setFont(GarroTor_2.font_default_12);
-        text_nationname.setForeground(GarroTor_2.color_default_text);
+        text_nationname.setFont(GarroTor.font_default_12);
+        text_nationname.setForeground(GarroTor.color_default_text);
 		text_nationname.setCaretColor(Color.WHITE);
         // Pressing Enter here fires actionPerformed, which moves focus to the password field
         // rather than submitting.
         text_nationname.addActionListener(this);
         
         label_password = new AALabel("Password to Join Nation",JLabel.LEFT);
-        label_password.setFont(GarroTor_2.font_default_13);
-        label_password.setForeground(GarroTor_2.color_default_text);
+        label_password.setFont(GarroTor.font_default_13);
+        label_password.setForeground(GarroTor.color_default_text);
         this.add(label_password);
         label_password.setBounds(301,235,202,18);
         
@@ -122,16 +122,16 @@ class NewNationUI extends JPanel implements ActionListener
         text_password.setMargin(new Insets(0,2,0,2));
         text_password.setBorder(BorderFactory.createEmptyBorder());
         text_password.setOpaque(false);
-        text_password.setFont(GarroTor_2.font_default_12);
-        text_password.setForeground(GarroTor_2.color_default_text);
+        text_password.setFont(GarroTor.font_default_12);
+        text_password.setForeground(GarroTor.color_default_text);
 		text_password.setCaretColor(Color.WHITE);
         // Pressing Enter here only moves focus to Next; the form is submitted only when Next
         // itself fires.
         text_password.addActionListener(this);
         
         label_color = new AALabel("Choose a Color for Your Nation",JLabel.CENTER);
-        label_color.setFont(GarroTor_2.font_default_13);
-        label_color.setForeground(GarroTor_2.color_default_text);
+        label_color.setFont(GarroTor.font_default_13);
+        label_color.setForeground(GarroTor.color_default_text);
         this.add(label_color);
         label_color.setBounds(298,339,202,18);
         
@@ -188,7 +188,7 @@ class NewNationUI extends JPanel implements ActionListener
         button_back.setBounds(325,541,70,24);
         button_back.setRolloverEnabled(true);
         button_back.SetText("Back");
-        button_back.SetFont(GarroTor_2.font_default_16);
+        button_back.SetFont(GarroTor.font_default_16);
         button_back.SetTextOffset(1,17);
 		button_back.addActionListener(this);
         this.add(button_back);
@@ -198,7 +198,7 @@ class NewNationUI extends JPanel implements ActionListener
         button_next.setBounds(405,541,70,24);
         button_next.setRolloverEnabled(true);
         button_next.SetText("Next");
-        button_next.SetFont(GarroTor_2.font_default_16);
+        button_next.SetFont(GarroTor.font_default_16);
         button_next.SetTextOffset(-2,17);
 		button_next.addActionListener(this);
         this.add(button_next);
@@ -240,13 +240,13 @@ class NewNationUI extends JPanel implements ActionListener
 		{
             // Back switches the client to mode 4 with an empty string argument; the fields keep
             // what was typed.
-            GarroTor_2.SetMode(4, "");
+            GarroTor.SetMode(4, "");
 		}
         else if(source == button_next)
 		{
             // This panel does no checking of the fields or the color choice itself; it only calls
-            // GarroTor_2.NewNationSubmit.
-            GarroTor_2.NewNationSubmit();
+            // GarroTor.NewNationSubmit.
+            GarroTor.NewNationSubmit();
 		}
 		}
 

@@ -2,7 +2,7 @@
  * Builds the new-user sign-up screen: a title, a read-only message pane, a user name field and two
  * e-mail fields, two explanatory notes, the paypal_link component and Back/Next buttons, all at
  * fixed pixel positions. The panel handles its own events. Pressing Enter moves focus down the
- * form, Back switches the client mode, and Next passes submission to GarroTor_2.NewUserSubmit.
+ * form, Back switches the client mode, and Next passes submission to GarroTor.NewUserSubmit.
  * Initialize empties the three fields so the same instance can be shown again.
  */
 package GarroTor;
@@ -47,8 +47,8 @@ class NewUserUI extends JPanel implements ActionListener
 
 		// Title label
         label_title = new AALabel("New User Sign Up",JLabel.CENTER);
-        label_title.setFont(GarroTor_2.font_default_20);
-        label_title.setForeground(GarroTor_2.color_default_text);
+        label_title.setFont(GarroTor.font_default_20);
+        label_title.setForeground(GarroTor.color_default_text);
         this.add(label_title);
         label_title.setBounds(247,20,305,26);
         
@@ -60,7 +60,7 @@ class NewUserUI extends JPanel implements ActionListener
         StyleConstants.setFontSize(attr, 14);
         StyleConstants.setFontFamily(attr, "SansSerif");
         StyleConstants.setBold(attr, true);
-        StyleConstants.setForeground(attr,GarroTor_2.color_default_text);
+        StyleConstants.setForeground(attr,GarroTor.color_default_text);
         DefaultStyledDocument doc = new DefaultStyledDocument();
         doc.setParagraphAttributes(0, doc.getLength(), attr, true);
         
@@ -72,8 +72,8 @@ class NewUserUI extends JPanel implements ActionListener
         text_message.setEditable(false);
 
         label_username = new AALabel("User Name",JLabel.LEFT);
-        label_username.setFont(GarroTor_2.font_default_13);
-        label_username.setForeground(GarroTor_2.color_default_text);
+        label_username.setFont(GarroTor.font_default_13);
+        label_username.setForeground(GarroTor.color_default_text);
         this.add(label_username);
         label_username.setBounds(301,185,202,18);
         
@@ -85,15 +85,15 @@ class NewUserUI extends JPanel implements ActionListener
         // frame the field.
         text_username.setBorder(BorderFactory.createEmptyBorder());
         text_username.setOpaque(false);
-        text_username.setFont(GarroTor_2.font_default_12);
-        text_username.setForeground(GarroTor_2.color_default_text);
+        text_username.setFont(GarroTor.font_default_12);
+        text_username.setForeground(GarroTor.color_default_text);
 		text_username.setCaretColor(Color.WHITE);
         // Pressing Enter here moves focus to text_email through actionPerformed.
         text_username.addActionListener(this);
         
         label_email = new AALabel("E-mail Address",JLabel.LEFT);
-        label_email.setFont(GarroTor_2.font_default_13);
-        label_email.setForeground(GarroTor_2.color_default_text);
+        label_email.setFont(GarroTor.font_default_13);
+        label_email.setForeground(GarroTor.color_default_text);
         this.add(label_email);
         label_email.setBounds(301,235,202,18);
         
@@ -103,14 +103,14 @@ class NewUserUI extends JPanel implements ActionListener
         text_email.setMargin(new Insets(0,2,0,2));
         text_email.setBorder(BorderFactory.createEmptyBorder());
         text_email.setOpaque(false);
-        text_email.setFont(GarroTor_2.font_default_12);
-        text_email.setForeground(GarroTor_2.color_default_text);
+        text_email.setFont(GarroTor.font_default_12);
+        text_email.setForeground(GarroTor.color_default_text);
 		text_email.setCaretColor(Color.WHITE);
         text_email.addActionListener(this);
         
         label_email2 = new AALabel("Re-type E-mail Address",JLabel.LEFT);
-        label_email2.setFont(GarroTor_2.font_default_13);
-        label_email2.setForeground(GarroTor_2.color_default_text);
+        label_email2.setFont(GarroTor.font_default_13);
+        label_email2.setForeground(GarroTor.color_default_text);
         this.add(label_email2);
         label_email2.setBounds(301,285,202,18);
         
@@ -122,23 +122,23 @@ class NewUserUI extends JPanel implements ActionListener
         text_email2.setMargin(new Insets(0,2,0,2));
         text_email2.setBorder(BorderFactory.createEmptyBorder());
         text_email2.setOpaque(false);
-        text_email2.setFont(GarroTor_2.font_default_12);
-        text_email2.setForeground(GarroTor_2.color_default_text);
+        text_email2.setFont(GarroTor.font_default_12);
+        text_email2.setForeground(GarroTor.color_default_text);
 		text_email2.setCaretColor(Color.WHITE);
         text_email2.addActionListener(this);
         
         // The html wrapper lets the label wrap its long text inside the 344-pixel width; this note
         // uses the yellow text color, which sets it apart from the second note.
         label_paypal1 = new AALabel("<html>Your user password will be sent immediately to the e-mail address that you enter here. You will need to enter that password when you log in to play the game.</html>",JLabel.LEFT);
-        label_paypal1.setFont(GarroTor_2.font_default_12);
-        label_paypal1.setForeground(GarroTor_2.color_yellow_text);
+        label_paypal1.setFont(GarroTor.font_default_12);
+        label_paypal1.setForeground(GarroTor.color_yellow_text);
         this.add(label_paypal1);
         label_paypal1.setBounds(235,343,344,60);
 
         
         label_paypal2 = new AALabel("<html>If you already have a PayPal account, enter the e-mail address associated with that account here, so that any cash prizes you win can be sent directly to that account. You do not need a PayPal account to play. To sign up for a free PayPal account now, click on the link to the left.</html>",JLabel.LEFT);
-        label_paypal2.setFont(GarroTor_2.font_default_12);
-        label_paypal2.setForeground(GarroTor_2.color_default_text);
+        label_paypal2.setFont(GarroTor.font_default_12);
+        label_paypal2.setForeground(GarroTor.color_default_text);
         this.add(label_paypal2);
         // This label is 80 pixels tall, against 60 for the first note, to fit its longer wrapped
         // text, and it starts 5 pixels below the first note's bottom edge (343 + 60 = 403).
@@ -156,7 +156,7 @@ class NewUserUI extends JPanel implements ActionListener
         button_back.setBounds(325,541,70,24);
         button_back.setRolloverEnabled(true);
         button_back.SetText("Back");
-        button_back.SetFont(GarroTor_2.font_default_16);
+        button_back.SetFont(GarroTor.font_default_16);
         button_back.SetTextOffset(1,17);
 		button_back.addActionListener(this);
         this.add(button_back);
@@ -166,7 +166,7 @@ class NewUserUI extends JPanel implements ActionListener
         button_next.setBounds(405,541,70,24);
         button_next.setRolloverEnabled(true);
         button_next.SetText("Next");
-        button_next.SetFont(GarroTor_2.font_default_16);
+        button_next.SetFont(GarroTor.font_default_16);
         button_next.SetTextOffset(-2,17);
 		button_next.addActionListener(this);
         this.add(button_next);
@@ -205,12 +205,12 @@ class NewUserUI extends JPanel implements ActionListener
 		{
             // Back switches the client to mode 2 with an empty string; the typed values stay until
             // Initialize runs.
-            GarroTor_2.SetMode(2, "");
+            GarroTor.SetMode(2, "");
 		}
         else if(source == button_next)
 		{
-            // This panel does no validation; it only calls GarroTor_2.NewUserSubmit.
-            GarroTor_2.NewUserSubmit();
+            // This panel does no validation; it only calls GarroTor.NewUserSubmit.
+            GarroTor.NewUserSubmit();
 		}
 		}
     

@@ -1,7 +1,7 @@
 /*
  * A transparent admin panel with a paint-radius text field and a scrolling, read-only text area.
  * ProcessEventAdminStatus replaces the area's whole content with the string returned by
- * GarroTor_2.DecodeString.
+ * GarroTor.DecodeString.
  */
 package GarroTor;
 
@@ -35,8 +35,8 @@ class PanelAdmin extends JPanel
 		admin_text.setLineWrap(true);
 		admin_text.setWrapStyleWord(true);
 		admin_text.setMargin(new Insets(1,2,1,2));
-		admin_text.setFont(GarroTor_2.font_default_12);
-		admin_text.setForeground(GarroTor_2.color_default_text);
+		admin_text.setFont(GarroTor.font_default_12);
+		admin_text.setForeground(GarroTor.color_default_text);
 
 		// Create a scroll pane for the admin text panel.
 		admin_pane = new JScrollPane(admin_text,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
@@ -52,16 +52,16 @@ class PanelAdmin extends JPanel
 		label_radius = new AALabel("Paint radius:",JLabel.RIGHT);
 		this.add(label_radius);
 		label_radius.setBounds(10,10,100,20);
-		label_radius.setFont(GarroTor_2.font_default_12);
-		label_radius.setForeground(GarroTor_2.color_default_text);
+		label_radius.setFont(GarroTor.font_default_12);
+		label_radius.setForeground(GarroTor.color_default_text);
 		
 		text_radius = new AATextField();
 		this.add(text_radius);
 		text_radius.setBounds(115,12,57,19);
 		text_radius.setBorder(BorderFactory.createEmptyBorder());
 		text_radius.setOpaque(false);
-		text_radius.setFont(GarroTor_2.font_default_12);
-		text_radius.setForeground(GarroTor_2.color_default_text);
+		text_radius.setFont(GarroTor.font_default_12);
+		text_radius.setForeground(GarroTor.color_default_text);
 		text_radius.setCaretColor(Color.WHITE);
 		text_radius.setHorizontalAlignment(JTextField.RIGHT);
 		}
@@ -69,7 +69,7 @@ class PanelAdmin extends JPanel
 	public void ProcessEventAdminStatus()
 		{
 		// Display the admin information
-		admin_text.setText(GarroTor_2.DecodeString());
+		admin_text.setText(GarroTor.DecodeString());
 		}
 	
 	public void paintComponent(Graphics _g)

@@ -1,7 +1,7 @@
 /*
  * Shows four alphabetized, scrollable lists of nations, stacked at fixed positions: active
  * alliances, alliance invitations sent, invitations received and invitations to unite. Update
- * rebuilds all four from paired name and ID lists held statically in GarroTor_2. For each list it
+ * rebuilds all four from paired name and ID lists held statically in GarroTor. For each list it
  * clears it, adds one line object per entry and then initializes it. Initialize only scrolls each
  * pane back to the top.
  */
@@ -41,8 +41,8 @@ class PanelAllies extends JPanel
         label_allies = new AALabel("Allies",JLabel.LEFT);
 		this.add(label_allies);
         label_allies.setBounds(20,6,300,19);
-        label_allies.setFont(GarroTor_2.font_default_12);
-        label_allies.setForeground(GarroTor_2.color_default_text);
+        label_allies.setFont(GarroTor.font_default_12);
+        label_allies.setForeground(GarroTor.color_default_text);
 		allies_list = new ScrollableList(18);
 		allies_list.SetAlphabetize(true);
 		
@@ -62,8 +62,8 @@ class PanelAllies extends JPanel
         label_outgoing = new AALabel("Alliance invitations offered to other nations",JLabel.LEFT);
         this.add(label_outgoing);
         label_outgoing.setBounds(20,107,300,19);
-        label_outgoing.setFont(GarroTor_2.font_default_12);
-        label_outgoing.setForeground(GarroTor_2.color_default_text);
+        label_outgoing.setFont(GarroTor.font_default_12);
+        label_outgoing.setForeground(GarroTor.color_default_text);
 
 		outgoing_list = new ScrollableList(18);
 		outgoing_list.SetAlphabetize(true);
@@ -82,8 +82,8 @@ class PanelAllies extends JPanel
         label_incoming = new AALabel("Alliance invitations received from other nations",JLabel.LEFT);
         this.add(label_incoming);
         label_incoming.setBounds(20,208,300,19);
-        label_incoming.setFont(GarroTor_2.font_default_12);
-        label_incoming.setForeground(GarroTor_2.color_default_text);
+        label_incoming.setFont(GarroTor.font_default_12);
+        label_incoming.setForeground(GarroTor.color_default_text);
 
 		incoming_list = new ScrollableList(18);
 		incoming_list.SetAlphabetize(true);
@@ -102,8 +102,8 @@ class PanelAllies extends JPanel
         label_unite = new AALabel("Invitations to unite with other nations",JLabel.LEFT);
         this.add(label_unite);
         label_unite.setBounds(20,309,300,19);
-        label_unite.setFont(GarroTor_2.font_default_12);
-        label_unite.setForeground(GarroTor_2.color_default_text);
+        label_unite.setFont(GarroTor.font_default_12);
+        label_unite.setForeground(GarroTor.color_default_text);
 
 		unite_list = new ScrollableList(18);
 		unite_list.SetAlphabetize(true);
@@ -146,14 +146,14 @@ class PanelAllies extends JPanel
 		// loop bound comes from the name list, so the ID list must hold at least as many entries,
 		// or get(i) throws IndexOutOfBoundsException. The elements must be Integer and String, or
 		// the casts throw ClassCastException.
-		for(i=0;i<GarroTor_2.alliances_active.size();i++)
+		for(i=0;i<GarroTor.alliances_active.size();i++)
 			{
 			new_alliance_line       = new LineAllianceActive();
 			// The line is added to the list before SetNation fills in its ID and name.
 			allies_list.AddItem(new_alliance_line);
 			new_alliance_line.SetNation(
-			                            (Integer)GarroTor_2.alliances_active_ID.get(i),
-		                                (String)GarroTor_2.alliances_active.get(i));
+			                            (Integer)GarroTor.alliances_active_ID.get(i),
+		                                (String)GarroTor.alliances_active.get(i));
 			}
 
 		// This is called once, after every line has been added.
@@ -164,13 +164,13 @@ class PanelAllies extends JPanel
 
 		// Outgoing invitations follow the same pattern, with names from
 		// alliances_requests_outgoing and IDs from alliances_requests_outgoing_ID.
-		for(i=0;i<GarroTor_2.alliances_requests_outgoing.size();i++)
+		for(i=0;i<GarroTor.alliances_requests_outgoing.size();i++)
 			{
 			new_outgoing_line       = new LineAllianceOutgoing();
 			outgoing_list.AddItem(new_outgoing_line);
 			new_outgoing_line.SetNation(
-			                            (Integer)GarroTor_2.alliances_requests_outgoing_ID.get(i),
-		                                (String)GarroTor_2.alliances_requests_outgoing.get(i));
+			                            (Integer)GarroTor.alliances_requests_outgoing_ID.get(i),
+		                                (String)GarroTor.alliances_requests_outgoing.get(i));
 			}
 
         outgoing_list.InitializeContents();
@@ -180,13 +180,13 @@ class PanelAllies extends JPanel
 
 		// Incoming invitations follow the same pattern over alliances_requests_incoming and its
 		// _ID list.
-		for(i=0;i<GarroTor_2.alliances_requests_incoming.size();i++)
+		for(i=0;i<GarroTor.alliances_requests_incoming.size();i++)
 			{
 			new_incoming_line       = new LineAllianceIncoming();
 			incoming_list.AddItem(new_incoming_line);
 			new_incoming_line.SetNation(
-			                            (Integer)GarroTor_2.alliances_requests_incoming_ID.get(i),
-		                                (String)GarroTor_2.alliances_requests_incoming.get(i));
+			                            (Integer)GarroTor.alliances_requests_incoming_ID.get(i),
+		                                (String)GarroTor.alliances_requests_incoming.get(i));
 			}
 
         incoming_list.InitializeContents();
@@ -196,13 +196,13 @@ class PanelAllies extends JPanel
 
 		// Unite invitations follow the same pattern over invitations_to_unite and
 		// invitations_to_unite_ID; an empty source list leaves the pane with no lines.
-		for(i=0;i<GarroTor_2.invitations_to_unite.size();i++)
+		for(i=0;i<GarroTor.invitations_to_unite.size();i++)
 			{
 			new_unite_line       = new LineInvitationToUnite();
 			unite_list.AddItem(new_unite_line);
 			new_unite_line.SetNation(
-			                         (Integer)GarroTor_2.invitations_to_unite_ID.get(i),
-		                             (String)GarroTor_2.invitations_to_unite.get(i));
+			                         (Integer)GarroTor.invitations_to_unite_ID.get(i),
+		                             (String)GarroTor.invitations_to_unite.get(i));
 			}
 
         unite_list.InitializeContents();

@@ -139,7 +139,7 @@ class PanelButtons extends JComponent  {
 
 	/** Make the panel of the clicked button the active one */
 	public void ButtonClicked(String _panelID) {
-		GarroTor_2.client_frame.game_ui.SetActivePanel (_panelID);
+		GarroTor.client_frame.game_ui.SetActivePanel (_panelID);
 	}
 
 	/** Draw the pushed-in image for each button that is pressed or selected */

@@ -37,22 +37,22 @@ class PanelChat extends JPanel implements ActionListener {
 		
 		// "Talk to:" label 
 		label_talk_to = new AALabel("Talk to:",SwingConstants.LEFT);
-		label_talk_to.setFont(GarroTor_2.font_default_13);
-		label_talk_to.setForeground(GarroTor_2.color_default_text);
+		label_talk_to.setFont(GarroTor.font_default_13);
+		label_talk_to.setForeground(GarroTor.color_default_text);
 		add(label_talk_to);
 		label_talk_to.setBounds(5,8,67,19);
 		
 		// "Chat List" label 
 		label_chat_list = new AALabel("Chat List",SwingConstants.LEFT);
-		label_chat_list.setFont(GarroTor_2.font_default_13);
-		label_chat_list.setForeground(GarroTor_2.color_default_text);
+		label_chat_list.setFont(GarroTor.font_default_13);
+		label_chat_list.setForeground(GarroTor.color_default_text);
 		add(label_chat_list);
 		label_chat_list.setBounds(8,152,310,19);
 		
 		// "Nation Name" checkbox 
 		checkbox_nation = new GFXCheckBox(Constants.image_checkbox, Constants.image_checkbox_clicked, Constants.image_checkbox_rollover, null, Constants.image_checkbox_check);
 		checkbox_nation.setText("Nation Name");
-		checkbox_nation.setFont(GarroTor_2.font_default_12);
+		checkbox_nation.setFont(GarroTor.font_default_12);
 		checkbox_nation.addActionListener(this);
 		add(checkbox_nation);
 		checkbox_nation.setBounds(28,31,310,20);
@@ -60,7 +60,7 @@ class PanelChat extends JPanel implements ActionListener {
 		// "Allies" checkbox 
 		checkbox_allies = new GFXCheckBox(Constants.image_checkbox, Constants.image_checkbox_clicked, Constants.image_checkbox_rollover, null, Constants.image_checkbox_check);
 		checkbox_allies.setText("Allies");
-		checkbox_allies.setFont(GarroTor_2.font_default_12);
+		checkbox_allies.setFont(GarroTor.font_default_12);
 		checkbox_allies.addActionListener(this);
 		add(checkbox_allies);
 		checkbox_allies.setBounds(28,53,310,20);
@@ -68,7 +68,7 @@ class PanelChat extends JPanel implements ActionListener {
 		// "Nations in Chat List" checkbox 
 		checkbox_chat_list = new GFXCheckBox(Constants.image_checkbox, Constants.image_checkbox_clicked, Constants.image_checkbox_rollover, null, Constants.image_checkbox_check);
 		checkbox_chat_list.setText("Nations in Chat List");
-		checkbox_chat_list.setFont(GarroTor_2.font_default_12);
+		checkbox_chat_list.setFont(GarroTor.font_default_12);
 		checkbox_chat_list.addActionListener(this);
 		add(checkbox_chat_list);
 		checkbox_chat_list.setBounds(28,75,310,20);
@@ -76,7 +76,7 @@ class PanelChat extends JPanel implements ActionListener {
 		// "Public - New Players" checkbox 
 		checkbox_public_new_players = new GFXCheckBox(Constants.image_checkbox, Constants.image_checkbox_clicked, Constants.image_checkbox_rollover, null, Constants.image_checkbox_check);
 		checkbox_public_new_players.setText("Public - New Players");
-		checkbox_public_new_players.setFont(GarroTor_2.font_default_12);
+		checkbox_public_new_players.setFont(GarroTor.font_default_12);
 		checkbox_public_new_players.addActionListener(this);
 		add(checkbox_public_new_players);
 		checkbox_public_new_players.setBounds(28,97,310,20);
@@ -84,7 +84,7 @@ class PanelChat extends JPanel implements ActionListener {
 		// "Public - General" checkbox 
 		checkbox_public_general_1 = new GFXCheckBox(Constants.image_checkbox, Constants.image_checkbox_clicked, Constants.image_checkbox_rollover, null, Constants.image_checkbox_check);
 		checkbox_public_general_1.setText("Public - General");
-		checkbox_public_general_1.setFont(GarroTor_2.font_default_12);
+		checkbox_public_general_1.setFont(GarroTor.font_default_12);
 		checkbox_public_general_1.addActionListener(this);
 		add(checkbox_public_general_1);
 		checkbox_public_general_1.setBounds(28,119,310,20);
@@ -106,17 +106,17 @@ class PanelChat extends JPanel implements ActionListener {
 	public void InfoEventReceived() {
 		// Reads the shared nationName at call time, so it must be called after that value has been
 		// received.
-		checkbox_nation.setText("Members of " + GarroTor_2.nationName);
+		checkbox_nation.setText("Members of " + GarroTor.nationName);
 	}
 
 	/** Update the state of all the chat-related checkboxes by decoding the global chat flags */
 	public void UpdateEventReceived () {
 		// Change the state of the checkboxes to match the received flags
-		checkbox_nation.setSelected((GarroTor_2.chat_flags & Constants.CHAT_FLAG_NATION) != 0);
-		checkbox_allies.setSelected((GarroTor_2.chat_flags & Constants.CHAT_FLAG_ALLIES) != 0);
-		checkbox_chat_list.setSelected((GarroTor_2.chat_flags & Constants.CHAT_FLAG_LIST) != 0);
-		checkbox_public_new_players.setSelected((GarroTor_2.chat_flags & Constants.CHAT_FLAG_PUBLIC_NEW_PLAYERS) != 0);
-		checkbox_public_general_1.setSelected((GarroTor_2.chat_flags & Constants.CHAT_FLAG_PUBLIC_GENERAL_1) != 0);
+		checkbox_nation.setSelected((GarroTor.chat_flags & Constants.CHAT_FLAG_NATION) != 0);
+		checkbox_allies.setSelected((GarroTor.chat_flags & Constants.CHAT_FLAG_ALLIES) != 0);
+		checkbox_chat_list.setSelected((GarroTor.chat_flags & Constants.CHAT_FLAG_LIST) != 0);
+		checkbox_public_new_players.setSelected((GarroTor.chat_flags & Constants.CHAT_FLAG_PUBLIC_NEW_PLAYERS) != 0);
+		checkbox_public_general_1.setSelected((GarroTor.chat_flags & Constants.CHAT_FLAG_PUBLIC_GENERAL_1) != 0);
 	}
 
 	/** Get the list of nations in the chat list and the name to use for each one */
@@ -127,14 +127,14 @@ class PanelChat extends JPanel implements ActionListener {
 		chat_list.ClearContents();
 
 		// Get number of lines to process
-		int	num_lines = GarroTor_2.DecodeUnsignedNumber(2);
+		int	num_lines = GarroTor.DecodeUnsignedNumber(2);
 
 		// Handle each line
-		GarroTor_2.chat_list_nations.clear();
+		GarroTor.chat_list_nations.clear();
 		for (int i=0; i < num_lines; i++) {
-			chat_nation_ID = GarroTor_2.DecodeUnsignedNumber(3);
-			String chat_nation_name = GarroTor_2.DecodeString();
-			GarroTor_2.chat_list_nations.add(new Integer (chat_nation_ID));
+			chat_nation_ID = GarroTor.DecodeUnsignedNumber(3);
+			String chat_nation_name = GarroTor.DecodeString();
+			GarroTor.chat_list_nations.add(new Integer (chat_nation_ID));
 
 			// Create new list entry
 			LineChatList new_line = new LineChatList ();
@@ -183,7 +183,7 @@ class PanelChat extends JPanel implements ActionListener {
 			}
 
 			// Send event message to server for processing
-			GarroTor_2.SendCommand ("boxaction=event_chat_flag&value=" + value);
+			GarroTor.SendCommand ("boxaction=event_chat_flag&value=" + value);
 		}
 		
 	}

@@ -38,22 +38,22 @@ class PanelFlags extends JPanel implements ActionListener {
 		
 		// "Flagged Map Locations" text label 
 		label_flags = new AALabel("Flagged Map Locations", SwingConstants.CENTER);
-		label_flags.setFont(GarroTor_2.font_default_15);
-		label_flags.setForeground(GarroTor_2.color_default_text);
+		label_flags.setFont(GarroTor.font_default_15);
+		label_flags.setForeground(GarroTor.color_default_text);
 		add(label_flags);
 		label_flags.setBounds(0,4,355,20);
 		
 		// "Flag the Current Map Location" text label 
 		label_flag_current = new AALabel("Flag the Current Map Location", SwingConstants.LEFT);
-		label_flag_current.setFont(GarroTor_2.font_default_14);
-		label_flag_current.setForeground(GarroTor_2.color_default_text);
+		label_flag_current.setFont(GarroTor.font_default_14);
+		label_flag_current.setForeground(GarroTor.color_default_text);
 		add(label_flag_current);
 		label_flag_current.setBounds(10,316,243,20);
 		
 		// "Title:" text label 
 		label_title = new AALabel("Title:", SwingConstants.LEFT);
-		label_title.setFont(GarroTor_2.font_default_12);
-		label_title.setForeground(GarroTor_2.color_default_text);
+		label_title.setFont(GarroTor.font_default_12);
+		label_title.setForeground(GarroTor.color_default_text);
 		add(label_title);
 		label_title.setBounds(10,340,37,18);
 		
@@ -76,8 +76,8 @@ class PanelFlags extends JPanel implements ActionListener {
 		// The field is non-opaque so that the frame image paintComponent draws at (46,339) shows
 		// around the field placed at (51,341).
 		text_new_title.setOpaque(false);
-		text_new_title.setFont(GarroTor_2.font_default_12);
-		text_new_title.setForeground(GarroTor_2.color_default_text);
+		text_new_title.setFont(GarroTor.font_default_12);
+		text_new_title.setForeground(GarroTor.color_default_text);
 		text_new_title.setCaretColor(Color.WHITE);
 		text_new_title.addActionListener(this);
 		
@@ -112,12 +112,12 @@ class PanelFlags extends JPanel implements ActionListener {
 		
 		// Reads a count, then for each flag a token via DecodeUnsignedNumber(5) and a title
 		// string, strictly in that order.
-		int num_lines = GarroTor_2.DecodeUnsignedNumber(2);
+		int num_lines = GarroTor.DecodeUnsignedNumber(2);
 		
 		for (int i = 0; i < num_lines; i++) {
-			int token = GarroTor_2.DecodeUnsignedNumber(5);
+			int token = GarroTor.DecodeUnsignedNumber(5);
 			
-			title = GarroTor_2.DecodeString();
+			title = GarroTor.DecodeString();
 			
 			LineFlag new_line;
 			
@@ -151,7 +151,7 @@ class PanelFlags extends JPanel implements ActionListener {
 		
 	    // Check if the user wants to return to the main panel
 	    if (source == button_okay)
-	    	GarroTor_2.client_frame.game_ui.SetActivePanel("panel_nation");
+	    	GarroTor.client_frame.game_ui.SetActivePanel("panel_nation");
 	    
 	    // Check if the player wants to create a new flag for the current map location
 	    else if ((source == button_create_flag) || (source == text_new_title)) {
@@ -159,9 +159,9 @@ class PanelFlags extends JPanel implements ActionListener {
 	    	// this empty-title check. The title is appended to the command string exactly as
 	    	// typed.
 	    	if (text_new_title.getText().equals(""))
-	    		GarroTor_2.DisplayMessage("Enter a title for this location.");
+	    		GarroTor.DisplayMessage("Enter a title for this location.");
 	    	else
-	    		GarroTor_2.SendCommand("boxaction=create_flag&title=" + text_new_title.getText());
+	    		GarroTor.SendCommand("boxaction=create_flag&title=" + text_new_title.getText());
 	    }
 	}
 }

@@ -32,8 +32,8 @@ class PanelGoal extends JPanel implements ActionListener {
 		label_title = new AALabel("Choose our research goal", SwingConstants.LEFT);
 		add(label_title);
 		label_title.setBounds(10,4,330,18);
-		label_title.setFont(GarroTor_2.font_default_12);
-		label_title.setForeground(GarroTor_2.color_default_text);
+		label_title.setFont(GarroTor.font_default_12);
+		label_title.setForeground(GarroTor.color_default_text);
 		
 		// Scrolling list of available goals to select
 		goal_list = new ScrollableList((int)18);
@@ -49,8 +49,8 @@ class PanelGoal extends JPanel implements ActionListener {
 		label_current_goal = new AALabel("Goal: None", SwingConstants.LEFT);
 		add(label_current_goal);
 		label_current_goal.setBounds(10,353,347,20);
-		label_current_goal.setFont(GarroTor_2.font_default_13);
-		label_current_goal.setForeground(GarroTor_2.color_default_text);
+		label_current_goal.setFont(GarroTor.font_default_13);
+		label_current_goal.setForeground(GarroTor.color_default_text);
 		
 		// Return to research panel button 
 		okay_button = new GFXButton(Constants.image_button_small_75_20, Constants.image_button_small_clicked_75_20, Constants.image_button_small_rollover_75_20, null);
@@ -81,7 +81,7 @@ class PanelGoal extends JPanel implements ActionListener {
 		for (int tech_ID = 1; tech_ID < num_techs; tech_ID++) {
 			if (((Constants.tech_flags[tech_ID] & 4) == 0) &&
 				((Constants.tech_flags[tech_ID] & 2) == 0) &&
-				(GarroTor_2.client_frame.game_ui.panel_technology.subpanel_advances.advances_array[tech_ID] == false) &&
+				(GarroTor.client_frame.game_ui.panel_technology.subpanel_advances.advances_array[tech_ID] == false) &&
 				(Constants.tech_names[tech_ID] != null)) {
 				
 				// num_lines counts only listed techs, so row index and tech_ID can differ. If
@@ -106,8 +106,8 @@ class PanelGoal extends JPanel implements ActionListener {
 	/** Update text label to match the research goal and mark the respective entry, if any */
 	public void UpdateEventReceived() {
 		// Display current goal, if any
-		if ((GarroTor_2.tech_goal != -1) && (Constants.tech_names[GarroTor_2.tech_goal] != null))
-			label_current_goal.setText("Research Goal: " + Constants.tech_names[GarroTor_2.tech_goal]);
+		if ((GarroTor.tech_goal != -1) && (Constants.tech_names[GarroTor.tech_goal] != null))
+			label_current_goal.setText("Research Goal: " + Constants.tech_names[GarroTor.tech_goal]);
 		else
 			label_current_goal.setText("Research Goal: None");
 		
@@ -125,7 +125,7 @@ class PanelGoal extends JPanel implements ActionListener {
 			cur_line = (LineGoal)goal_list.GetItem(i);
 			
 			// Check if line corresponds to current goal
-			cur_line.SetCurrentGoal(cur_line.ID == GarroTor_2.tech_goal);
+			cur_line.SetCurrentGoal(cur_line.ID == GarroTor.tech_goal);
 		}
 	}
 	
@@ -136,7 +136,7 @@ class PanelGoal extends JPanel implements ActionListener {
 			// Check if the user should leave the panel
 			if (source == okay_button) {
 				
-					GarroTor_2.client_frame.game_ui.SetActivePanel("panel_research");
+					GarroTor.client_frame.game_ui.SetActivePanel("panel_research");
 			}
 	}
 }

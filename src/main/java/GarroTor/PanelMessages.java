@@ -41,14 +41,14 @@ class PanelMessages extends JPanel implements ActionListener {
         getInsets();
 
         label_title = new AALabel("Messages", SwingConstants.CENTER);
-        label_title.setFont(GarroTor_2.font_default_15);
-        label_title.setForeground(GarroTor_2.color_default_text);
+        label_title.setFont(GarroTor.font_default_15);
+        label_title.setForeground(GarroTor.color_default_text);
         add(label_title);
         label_title.setBounds(0, 3, 355, 20);
 
         label_post = new AALabel("Post a New Message", SwingConstants.LEFT);
-        label_post.setFont(GarroTor_2.font_default_15);
-        label_post.setForeground(GarroTor_2.color_default_text);
+        label_post.setFont(GarroTor.font_default_15);
+        label_post.setForeground(GarroTor.color_default_text);
         add(label_post);
         label_post.setBounds(10, 308, 243, 20);
 
@@ -70,8 +70,8 @@ class PanelMessages extends JPanel implements ActionListener {
         text_new_message.setMargin(new Insets(0, 2, 0, 2));
         text_new_message.setBorder(BorderFactory.createEmptyBorder());
         text_new_message.setOpaque(false);
-        text_new_message.setFont(GarroTor_2.font_default_12);
-        text_new_message.setForeground(GarroTor_2.color_default_text);
+        text_new_message.setFont(GarroTor.font_default_12);
+        text_new_message.setForeground(GarroTor.color_default_text);
         text_new_message.setCaretColor(Color.WHITE);
         // Registering the field as well as the button lets Enter in the field post the message
         // through the same path in actionPerformed.
@@ -107,7 +107,7 @@ class PanelMessages extends JPanel implements ActionListener {
 
         // The count comes first. Each message then carries two flag values and two strings, read
         // in exactly this order; reading them in any other order would misalign every later field.
-        num_lines = GarroTor_2.DecodeUnsignedNumber(2);
+        num_lines = GarroTor.DecodeUnsignedNumber(2);
         for (int i = 0; i < num_lines; i++) {
             LineMessage new_line;
             String title;
@@ -115,10 +115,10 @@ class PanelMessages extends JPanel implements ActionListener {
             boolean new_message;
             boolean user_created;
 
-            new_message = (GarroTor_2.DecodeUnsignedNumber(1) == 1);
-            user_created = (GarroTor_2.DecodeUnsignedNumber(1) == 1);
-            title = GarroTor_2.DecodeString();
-            text = GarroTor_2.DecodeString();
+            new_message = (GarroTor.DecodeUnsignedNumber(1) == 1);
+            user_created = (GarroTor.DecodeUnsignedNumber(1) == 1);
+            title = GarroTor.DecodeString();
+            text = GarroTor.DecodeString();
 
             // Once any message is flagged new, this stays true for the rest of the loop.
             new_message_found = new_message || new_message_found;
@@ -144,7 +144,7 @@ class PanelMessages extends JPanel implements ActionListener {
 
         // Drives the message light on the nation panel: on if at least one received message was
         // flagged new, otherwise off.
-        GarroTor_2.client_frame.game_ui.panel_nation.SetNewMessages(new_message_found);
+        GarroTor.client_frame.game_ui.panel_nation.SetNewMessages(new_message_found);
     }
 
     public void paintComponent(Graphics g) {
@@ -161,21 +161,21 @@ class PanelMessages extends JPanel implements ActionListener {
             // Empty text shows a hint instead of sending; text longer than 200 characters is
             // refused in the next branch.
             if (text_new_message.getText().equals("")) {
-                GarroTor_2.DisplayMessage("Enter the message text below 'Post a New Message'.");
+                GarroTor.DisplayMessage("Enter the message text below 'Post a New Message'.");
             } else if (text_new_message.getText().length() > 200) {
-                GarroTor_2.DisplayMessage("Message can be no longer than 200 characters.");
+                GarroTor.DisplayMessage("Message can be no longer than 200 characters.");
             } else {
                 // The typed text is appended to the command string as typed. The field is cleared
                 // only after a send, so refused text stays in place for editing.
-                GarroTor_2.SendCommand("boxaction=post_message&text=" + text_new_message.getText());
+                GarroTor.SendCommand("boxaction=post_message&text=" + text_new_message.getText());
                 text_new_message.setText("");
             }
         } else if (source == okay_button) {
             // Order: tell the server the messages were checked, turn off the light locally, then
             // switch back to the nation panel.
-            GarroTor_2.SendCommand("boxaction=messages_checked");
-            GarroTor_2.client_frame.game_ui.panel_nation.SetNewMessages(false);
-            GarroTor_2.client_frame.game_ui.SetActivePanel("panel_nation");
+            GarroTor.SendCommand("boxaction=messages_checked");
+            GarroTor.client_frame.game_ui.panel_nation.SetNewMessages(false);
+            GarroTor.client_frame.game_ui.SetActivePanel("panel_nation");
         }
     }
 }

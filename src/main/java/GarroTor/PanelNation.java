@@ -79,68 +79,68 @@ class PanelNation extends JPanel implements ActionListener {
         getInsets();
 
         text_nation_name = new AALabel("", SwingConstants.LEFT);
-        text_nation_name.setFont(GarroTor_2.font_default_16);
-        text_nation_name.setForeground(GarroTor_2.color_default_text);
+        text_nation_name.setFont(GarroTor.font_default_16);
+        text_nation_name.setForeground(GarroTor.color_default_text);
         add(text_nation_name);
         text_nation_name.setBounds(8, 4, 261, 24);
 
         text_level = new AALabel("Level: 0", SwingConstants.LEFT);
-        text_level.setFont(GarroTor_2.font_default_12);
-        text_level.setForeground(GarroTor_2.color_default_text);
+        text_level.setFont(GarroTor.font_default_12);
+        text_level.setForeground(GarroTor.color_default_text);
         add(text_level);
         text_level.setBounds(8, 30, 254, 16);
 
         text_points = new AALabel("Points: 0", SwingConstants.LEFT);
-        text_points.setFont(GarroTor_2.font_default_12);
-        text_points.setForeground(GarroTor_2.color_default_text);
+        text_points.setFont(GarroTor.font_default_12);
+        text_points.setForeground(GarroTor.color_default_text);
         add(text_points);
         text_points.setBounds(8, 46, 254, 16);
 
         text_points_to_next = new AALabel("Points to next level: 0", SwingConstants.LEFT);
-        text_points_to_next.setFont(GarroTor_2.font_default_12);
-        text_points_to_next.setForeground(GarroTor_2.color_default_text);
+        text_points_to_next.setFont(GarroTor.font_default_12);
+        text_points_to_next.setForeground(GarroTor.color_default_text);
         add(text_points_to_next);
         text_points_to_next.setBounds(8, 62, 254, 16);
 
         text_points_from_agriculture = new AALabel("Points from agriculture: 0", SwingConstants.LEFT);
-        text_points_from_agriculture.setFont(GarroTor_2.font_default_12);
-        text_points_from_agriculture.setForeground(GarroTor_2.color_default_text);
+        text_points_from_agriculture.setFont(GarroTor.font_default_12);
+        text_points_from_agriculture.setForeground(GarroTor.color_default_text);
         add(text_points_from_agriculture);
         text_points_from_agriculture.setBounds(8, 78, 254, 16);
 
         text_area = new AALabel("Area: 0", SwingConstants.LEFT);
-        text_area.setFont(GarroTor_2.font_default_12);
-        text_area.setForeground(GarroTor_2.color_default_text);
+        text_area.setFont(GarroTor.font_default_12);
+        text_area.setForeground(GarroTor.color_default_text);
         add(text_area);
         text_area.setBounds(8, 94, 254, 16);
 
         text_fortification_points = new AALabel("Fortification points: 0", SwingConstants.LEFT);
-        text_fortification_points.setFont(GarroTor_2.font_default_12);
-        text_fortification_points.setForeground(GarroTor_2.color_default_text);
+        text_fortification_points.setFont(GarroTor.font_default_12);
+        text_fortification_points.setForeground(GarroTor.color_default_text);
         add(text_fortification_points);
         text_fortification_points.setBounds(8, 110, 254, 16);
 
         text_fortifications = new AALabel("Fortifications: 0 (supportable: 0)", SwingConstants.LEFT);
-        text_fortifications.setFont(GarroTor_2.font_default_12);
-        text_fortifications.setForeground(GarroTor_2.color_default_text);
+        text_fortifications.setFont(GarroTor.font_default_12);
+        text_fortifications.setForeground(GarroTor.color_default_text);
         add(text_fortifications);
         text_fortifications.setBounds(8, 126, 254, 16);
 
         text_rebirth = new AALabel("Countdown to rebirth: 0", SwingConstants.LEFT);
-        text_rebirth.setFont(GarroTor_2.font_default_12);
-        text_rebirth.setForeground(GarroTor_2.color_default_text);
+        text_rebirth.setFont(GarroTor.font_default_12);
+        text_rebirth.setForeground(GarroTor.color_default_text);
         add(text_rebirth);
         text_rebirth.setBounds(8, 142, 254, 16);
 
         label_premium_features = new AALabel("Premium Features:", SwingConstants.RIGHT);
-        label_premium_features.setFont(GarroTor_2.font_default_12);
-        label_premium_features.setForeground(GarroTor_2.color_default_text);
+        label_premium_features.setFont(GarroTor.font_default_12);
+        label_premium_features.setForeground(GarroTor.color_default_text);
         add(label_premium_features);
         label_premium_features.setBounds(226, 92, 117, 18);
 
         label_counter_attack_weapon = new AALabel("Counter-Attack Weapon", SwingConstants.LEFT);
-        label_counter_attack_weapon.setFont(GarroTor_2.font_default_15);
-        label_counter_attack_weapon.setForeground(GarroTor_2.color_default_text);
+        label_counter_attack_weapon.setFont(GarroTor.font_default_15);
+        label_counter_attack_weapon.setForeground(GarroTor.color_default_text);
         add(label_counter_attack_weapon);
         label_counter_attack_weapon.setBounds(8, 178, 180, 21);
 
@@ -150,25 +150,25 @@ class PanelNation extends JPanel implements ActionListener {
         add(weapons_menu);
         weapons_menu.setBounds(8, 198, 210, 23);
         weapons_menu.addActionListener(this);
-        weapons_menu.setRenderer(GarroTor_2.cell_renderer);
+        weapons_menu.setRenderer(GarroTor.cell_renderer);
 
         checkbox_counter_invade = new GFXCheckBox(Constants.image_checkbox, Constants.image_checkbox_clicked,
             Constants.image_checkbox_rollover, null, Constants.image_checkbox_check);
         checkbox_counter_invade.setText("Counter invade");
-        checkbox_counter_invade.setFont(GarroTor_2.font_default_12);
+        checkbox_counter_invade.setFont(GarroTor.font_default_12);
         checkbox_counter_invade.addActionListener(this);
         add(checkbox_counter_invade);
         checkbox_counter_invade.setBounds(232, 200, 340, 20);
 
         label_password_for_joining = new AALabel("Password for Joining", SwingConstants.LEFT);
-        label_password_for_joining.setFont(GarroTor_2.font_default_15);
-        label_password_for_joining.setForeground(GarroTor_2.color_default_text);
+        label_password_for_joining.setFont(GarroTor.font_default_15);
+        label_password_for_joining.setForeground(GarroTor.color_default_text);
         add(label_password_for_joining);
         label_password_for_joining.setBounds(8, 234, 180, 21);
 
         label_members = new AALabel("Members", SwingConstants.LEFT);
-        label_members.setFont(GarroTor_2.font_default_15);
-        label_members.setForeground(GarroTor_2.color_default_text);
+        label_members.setFont(GarroTor.font_default_15);
+        label_members.setForeground(GarroTor.color_default_text);
         add(label_members);
         label_members.setBounds(8, 294, 180, 21);
 
@@ -178,8 +178,8 @@ class PanelNation extends JPanel implements ActionListener {
         text_password.setMargin(new Insets(0, 2, 0, 2));
         text_password.setBorder(BorderFactory.createEmptyBorder());
         text_password.setOpaque(false);
-        text_password.setFont(GarroTor_2.font_default_12);
-        text_password.setForeground(GarroTor_2.color_default_text);
+        text_password.setFont(GarroTor.font_default_12);
+        text_password.setForeground(GarroTor.color_default_text);
         text_password.setCaretColor(Color.WHITE);
         text_password.addActionListener(this);
 
@@ -266,30 +266,30 @@ class PanelNation extends JPanel implements ActionListener {
     public void UpdateEventReceived() {
         if (process_mode) return;
 
-        text_nation_name.setText(GarroTor_2.nationName);
-        text_level.setText("Level: " + GarroTor_2.level);
-        text_points.setText("Points: " + GarroTor_2.points);
+        text_nation_name.setText(GarroTor.nationName);
+        text_level.setText("Level: " + GarroTor.level);
+        text_points.setText("Points: " + GarroTor.points);
         // Shows the remaining gap rather than the target. For example, points_for_next 1500 and
         // points 1200 give "Points to next level: 300".
-        text_points_to_next.setText("Points to next level: " + (GarroTor_2.points_for_next - GarroTor_2.points));
-        text_points_from_agriculture.setText("Points from agriculture: " + GarroTor_2.agriculture_points + " per day");
-        text_area.setText("Area: " + GarroTor_2.nation_area + " (supportable: " + GarroTor_2.nation_supportable_area
+        text_points_to_next.setText("Points to next level: " + (GarroTor.points_for_next - GarroTor.points));
+        text_points_from_agriculture.setText("Points from agriculture: " + GarroTor.agriculture_points + " per day");
+        text_area.setText("Area: " + GarroTor.nation_area + " (supportable: " + GarroTor.nation_supportable_area
             + ")");
-        text_fortification_points.setText("Fortification points: " + GarroTor_2.fortification_points);
+        text_fortification_points.setText("Fortification points: " + GarroTor.fortification_points);
         // The renewing part is appended only when positive. For example, 40 points with 10
         // permanent gives "Fortification points: 40 (10 renewing)".
-        if (GarroTor_2.permanent_fortification_points > 0)
+        if (GarroTor.permanent_fortification_points > 0)
             text_fortification_points.setText(text_fortification_points.getText() + " (" +
-                GarroTor_2.permanent_fortification_points + " renewing)");
-        text_fortifications.setText("Fortifications: " + GarroTor_2.num_forts + " (supportable: " +
-            GarroTor_2.num_forts_supportable + ")");
-        text_rebirth.setText("Countdown to rebirth: " + GarroTor_2.rebirth_countdown);
+                GarroTor.permanent_fortification_points + " renewing)");
+        text_fortifications.setText("Fortifications: " + GarroTor.num_forts + " (supportable: " +
+            GarroTor.num_forts_supportable + ")");
+        text_rebirth.setText("Countdown to rebirth: " + GarroTor.rebirth_countdown);
 
         // Bit 0x02 of update_flags sets the counter-invade checkbox from the shared state.
-        checkbox_counter_invade.setSelected((GarroTor_2.update_flags & 0x02) != 0);
+        checkbox_counter_invade.setSelected((GarroTor.update_flags & 0x02) != 0);
 
         // Bit 0x08 of update_flags selects the premium button set.
-        boolean new_premium_ui_active = (GarroTor_2.update_flags & 0x08) != 0;
+        boolean new_premium_ui_active = (GarroTor.update_flags & 0x08) != 0;
         // Components are swapped only when the flag changes, so each button is added at most once
         // per state, and repeated updates with the same flag leave the panel alone.
         if (new_premium_ui_active != premium_ui_active) {
@@ -311,7 +311,7 @@ class PanelNation extends JPanel implements ActionListener {
     public void UpdatePassword() {
         // Skips the refresh while the field has focus, so a password being typed is not
         // overwritten.
-        if (!(text_password.hasFocus())) text_password.setText(GarroTor_2.password_to_join);
+        if (!(text_password.hasFocus())) text_password.setText(GarroTor.password_to_join);
     }
 
     public void SetNewMessages(boolean _new_messages) {
@@ -338,17 +338,17 @@ class PanelNation extends JPanel implements ActionListener {
 
     public void UpdateMembersEventReceived() {
         // Unlike the message list, this list is emptied and rebuilt with one new LineMember per
-        // entry in GarroTor_2.members.
+        // entry in GarroTor.members.
         members_list.ClearContents();
 
-        for (int i = 0; i < GarroTor_2.members.size(); i++) {
+        for (int i = 0; i < GarroTor.members.size(); i++) {
             LineMember new_line;
             MemberInfo member_info;
 
             new_line = new LineMember();
 
             // Entries are cast to MemberInfo, so the shared members list must hold only that type.
-            member_info = (MemberInfo)GarroTor_2.members.get(i);
+            member_info = (MemberInfo)GarroTor.members.get(i);
             new_line.SetMemberInfo(member_info);
 
             members_list.AddItem(new_line);
@@ -377,55 +377,55 @@ class PanelNation extends JPanel implements ActionListener {
 
         source = evt.getSource();
         if (source == button_log_out) {
-            GarroTor_2.LogOut();
+            GarroTor.LogOut();
         } else if (source == button_settings) {
-            GarroTor_2.ShowSettingsScreen();
+            GarroTor.ShowSettingsScreen();
         } else if (source == button_migrate) {
             title = "Migrate?";
             body_text = "If we choose to migrate, we will abandon all of our land and resettle somewhere in the "
                 + "part of the world we are looking at. We can only do this once per day. Is this what we want?";
             // Migration is not sent from here; this only opens an alert offering Migrate and
             // Cancel.
-            GarroTor_2.client_frame.frame_alert.DisplayAlert(1, title, body_text,
+            GarroTor.client_frame.frame_alert.DisplayAlert(1, title, body_text,
                 "Migrate!", "Cancel", 0);
         } else if (source == button_activate) {
             // The choice depends on a 300-credit threshold. With 299 credits the player gets an
             // explanatory alert; with 300 or more the alert asks to confirm spending the credits.
-            if (GarroTor_2.game_money < 300) {
+            if (GarroTor.game_money < 300) {
                 title = "Premium Features Expired";
                 body_text = "The Premium Features (map flags and messaging) free trial has expired. To activate the "
                     + "Premium Features costs 300 credits. Use the Research/Buy Panel to purchase credits.";
-                GarroTor_2.client_frame.frame_alert.DisplayAlert(5, title,
+                GarroTor.client_frame.frame_alert.DisplayAlert(5, title,
                     body_text, "Okay", "Cancel", 0);
             } else {
                 title = "Activate Premium Features";
                 body_text = "The Premium Features (map flags and messaging) free trial has expired. Do you want to "
                     + "spend 300 credits to activate the Premium Features?";
-                GarroTor_2.client_frame.frame_alert.DisplayAlert(6, title, body_text,
+                GarroTor.client_frame.frame_alert.DisplayAlert(6, title, body_text,
                     "Yes", "No", 0);
             }
         } else if (source == button_flags) {
-            GarroTor_2.client_frame.game_ui.SetActivePanel("panel_flags");
+            GarroTor.client_frame.game_ui.SetActivePanel("panel_flags");
         } else if (source == button_messages) {
-            GarroTor_2.client_frame.game_ui.SetActivePanel("panel_messages");
+            GarroTor.client_frame.game_ui.SetActivePanel("panel_messages");
         } else if (source == checkbox_counter_invade) {
             // Sends the checkbox state as it stands after the click: 1 if checked, 0 if not.
-            GarroTor_2.SendCommand("boxaction=event_set_counter_invade&value=" + (checkbox_counter_invade.isSelected() ?
+            GarroTor.SendCommand("boxaction=event_set_counter_invade&value=" + (checkbox_counter_invade.isSelected() ?
                 "1" : "0"));
         } else if (source == weapons_menu) {
             // Stores only the chosen weapon's ID in shared state; this branch sends no command.
-            GarroTor_2.counter_attack_weapon = ((WeaponRecord)weapons_menu.getSelectedItem()).ID;
+            GarroTor.counter_attack_weapon = ((WeaponRecord)weapons_menu.getSelectedItem()).ID;
         } else if (source == button_change || source == text_password) {
             // Ranks above 1 are refused, and the field is reset to the stored password so the
             // rejected edit does not linger.
-            if (GarroTor_2.rank > 1) {
-                GarroTor_2.DisplayMessage("Only a nation's Sovereign and Generals can do this.");
-                text_password.setText(GarroTor_2.password_to_join);
+            if (GarroTor.rank > 1) {
+                GarroTor.DisplayMessage("Only a nation's Sovereign and Generals can do this.");
+                text_password.setText(GarroTor.password_to_join);
             } else {
                 // Sends nothing when the text equals the current password. Enter in the field
                 // reaches this same check because the field shares this listener.
-                if (!text_password.getText().equals(GarroTor_2.password_to_join))
-                    GarroTor_2.SendCommand("boxaction=change_password&new_password=" + text_password.getText());
+                if (!text_password.getText().equals(GarroTor.password_to_join))
+                    GarroTor.SendCommand("boxaction=change_password&new_password=" + text_password.getText());
             }
         }
     }

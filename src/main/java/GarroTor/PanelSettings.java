@@ -1,6 +1,6 @@
 /*
  * Builds a fixed-layout settings screen whose checkboxes show and edit single bits of the shared
- * integer GarroTor_2.user_flags, and sends the flags to the server when the screen is hidden
+ * integer GarroTor.user_flags, and sends the flags to the server when the screen is hidden
  * after an edit. InitSettingsScreen reads the bits into the checkboxes. actionPerformed writes a
  * clicked box back into the bits and then calls InitSettingsScreen again, so the flags, not the
  * checkboxes, hold the real state. Every edit sets change_made, and setVisible(false) consumes it
@@ -58,35 +58,35 @@ public PanelSettings()
 
 
     label_title = new AALabel ("Game Settings", SwingConstants.CENTER);
-    label_title.setFont(GarroTor_2.font_default_15);
-    label_title.setForeground(GarroTor_2.color_default_text);
+    label_title.setFont(GarroTor.font_default_15);
+    label_title.setForeground(GarroTor.color_default_text);
     this.add (label_title);
     label_title.setBounds (0, 3, 355, 20);
 
 
     label_sound = new AALabel ("Sound:", SwingConstants.LEFT);
-    label_sound.setFont(GarroTor_2.font_default_13);
-    label_sound.setForeground(GarroTor_2.color_default_text);
+    label_sound.setFont(GarroTor.font_default_13);
+    label_sound.setForeground(GarroTor.color_default_text);
     this.add (label_sound);
     label_sound.setBounds (13, 40, 58, 18);
 
     label_nation_names = new AALabel ("Nation Names:", SwingConstants.LEFT);
-    label_nation_names.setFont(GarroTor_2.font_default_13);
-    label_nation_names.setForeground(GarroTor_2.color_default_text);
+    label_nation_names.setFont(GarroTor.font_default_13);
+    label_nation_names.setForeground(GarroTor.color_default_text);
     this.add (label_nation_names);
     label_nation_names.setBounds (13, 69, 98, 18);
 
 
     label_show_tips = new AALabel ("Show Tips at Login:", SwingConstants.LEFT);
-    label_show_tips.setFont(GarroTor_2.font_default_13);
-    label_show_tips.setForeground(GarroTor_2.color_default_text);
+    label_show_tips.setFont(GarroTor.font_default_13);
+    label_show_tips.setForeground(GarroTor.color_default_text);
     this.add (label_show_tips);
     label_show_tips.setBounds (13 , 98, 130, 18);
 
 
     label_documentation = new AALabel ("Documentation:", SwingConstants.LEFT);
-    label_documentation.setFont(GarroTor_2.font_default_13);
-    label_documentation.setForeground(GarroTor_2.color_default_text);
+    label_documentation.setFont(GarroTor.font_default_13);
+    label_documentation.setForeground(GarroTor.color_default_text);
     this.add (label_documentation);
     label_documentation.setBounds (13 , 127, 110, 18);
 
@@ -99,7 +99,7 @@ public PanelSettings()
     checkbox_sound_on = new GFXCheckBox (Constants.image_checkbox, Constants.image_checkbox_clicked,
     Constants.image_checkbox_rollover, null, Constants.image_checkbox_check);
     checkbox_sound_on.setText ("On");
-    checkbox_sound_on.setFont(GarroTor_2.font_default_13);
+    checkbox_sound_on.setFont(GarroTor.font_default_13);
     checkbox_sound_on.addActionListener(this);
     this.add (checkbox_sound_on);
     checkbox_sound_on.setBounds (66, 40, 50, 20);
@@ -108,7 +108,7 @@ public PanelSettings()
     checkbox_sound_off = new GFXCheckBox (Constants.image_checkbox, Constants.image_checkbox_clicked,
     Constants.image_checkbox_rollover, null, Constants.image_checkbox_check);
     checkbox_sound_off.setText ("Off");
-    checkbox_sound_off.setFont(GarroTor_2.font_default_13);
+    checkbox_sound_off.setFont(GarroTor.font_default_13);
     checkbox_sound_off.addActionListener(this);
     this.add (checkbox_sound_off);
     checkbox_sound_off.setBounds  (123, 40, 60, 20);
@@ -117,7 +117,7 @@ public PanelSettings()
     checkbox_names_few = new GFXCheckBox (Constants.image_checkbox, Constants.image_checkbox_clicked,
     Constants.image_checkbox_rollover, null, Constants.image_checkbox_check);
     checkbox_names_few.setText ("Few");
-    checkbox_names_few.setFont(GarroTor_2.font_default_13);
+    checkbox_names_few.setFont(GarroTor.font_default_13);
     checkbox_names_few.addActionListener(this);
     this.add (checkbox_names_few);
     checkbox_names_few.setBounds (111, 69, 60, 20);
@@ -125,7 +125,7 @@ public PanelSettings()
     checkbox_names_standard = new GFXCheckBox (Constants.image_checkbox, Constants.image_checkbox_clicked,
     Constants.image_checkbox_rollover, null, Constants.image_checkbox_check);
     checkbox_names_standard.setText ("Standard");
-    checkbox_names_standard.setFont(GarroTor_2.font_default_13);
+    checkbox_names_standard.setFont(GarroTor.font_default_13);
     checkbox_names_standard.addActionListener(this);
     this.add (checkbox_names_standard);
     checkbox_names_standard.setBounds (173, 69, 90, 20);
@@ -133,7 +133,7 @@ public PanelSettings()
     checkbox_names_many = new GFXCheckBox (Constants.image_checkbox, Constants.image_checkbox_clicked,
     Constants.image_checkbox_rollover, null, Constants.image_checkbox_check);
     checkbox_names_many.setText ("Many");
-    checkbox_names_many.setFont(GarroTor_2.font_default_13);
+    checkbox_names_many.setFont(GarroTor.font_default_13);
     checkbox_names_many.addActionListener(this);
     this.add (checkbox_names_many);
     checkbox_names_many.setBounds (265, 69, 80, 20);
@@ -141,7 +141,7 @@ public PanelSettings()
     checkbox_show_tips = new GFXCheckBox (Constants.image_checkbox, Constants.image_checkbox_clicked,
     Constants.image_checkbox_rollover, null, Constants.image_checkbox_check);
     checkbox_show_tips.setText ("Yes");
-    checkbox_show_tips.setFont(GarroTor_2.font_default_13);
+    checkbox_show_tips.setFont(GarroTor.font_default_13);
     checkbox_show_tips.addActionListener(this);
     this.add (checkbox_show_tips);
     checkbox_show_tips.setBounds (144, 98, 60, 20);
@@ -149,7 +149,7 @@ public PanelSettings()
     checkbox_docs_local = new GFXCheckBox (Constants.image_checkbox, Constants.image_checkbox_clicked,
     Constants.image_checkbox_rollover, null, Constants.image_checkbox_check);
     checkbox_docs_local.setText ("Local");
-    checkbox_docs_local.setFont(GarroTor_2.font_default_13);
+    checkbox_docs_local.setFont(GarroTor.font_default_13);
     checkbox_docs_local.addActionListener(this);
     this.add (checkbox_docs_local);
     checkbox_docs_local.setBounds (121 , 127, 70, 20);
@@ -157,7 +157,7 @@ public PanelSettings()
     checkbox_docs_online = new GFXCheckBox (Constants.image_checkbox, Constants.image_checkbox_clicked,
     Constants.image_checkbox_rollover, null, Constants.image_checkbox_check);
     checkbox_docs_online.setText ("Online");
-    checkbox_docs_online.setFont(GarroTor_2.font_default_13);
+    checkbox_docs_online.setFont(GarroTor.font_default_13);
     checkbox_docs_online.addActionListener(this);
     this.add (checkbox_docs_online);
     checkbox_docs_online.setBounds (194 , 127, 70, 20);
@@ -189,19 +189,19 @@ public PanelSettings()
  */
 public void InitSettingsScreen()
 {
-    checkbox_sound_on.setSelected ((GarroTor_2.user_flags & 1) != 0);
+    checkbox_sound_on.setSelected ((GarroTor.user_flags & 1) != 0);
     checkbox_sound_off.setSelected (!checkbox_sound_on.isSelected());
 
-    checkbox_names_few.setSelected      ((GarroTor_2.user_flags & 2) != 0);
-    checkbox_names_many.setSelected     ((GarroTor_2.user_flags & 4) != 0);
+    checkbox_names_few.setSelected      ((GarroTor.user_flags & 2) != 0);
+    checkbox_names_many.setSelected     ((GarroTor.user_flags & 4) != 0);
     // Standard has no bit of its own and is shown only when both name bits are clear; if bits 2
     // and 4 were both set, Few and Many would both show as selected.
     checkbox_names_standard.setSelected (!checkbox_names_few.isSelected() && !checkbox_names_many.isSelected());
 
-    checkbox_show_tips.setSelected ((GarroTor_2.user_flags & 8) != 0);
+    checkbox_show_tips.setSelected ((GarroTor.user_flags & 8) != 0);
 
     // The test is inverted: a clear bit 16 means Local.
-    checkbox_docs_local.setSelected ((GarroTor_2.user_flags & 16) == 0);
+    checkbox_docs_local.setSelected ((GarroTor.user_flags & 16) == 0);
     checkbox_docs_online.setSelected (!checkbox_docs_local.isSelected());
 
 }
@@ -227,21 +227,21 @@ public void actionPerformed (ActionEvent evt)
         // click on Few gives (13 & ~6) | 2 = 11.
         if (source_cb.isSelected())
         {
-            if      (source_cb == checkbox_sound_on)    GarroTor_2.user_flags = (GarroTor_2.user_flags & ~1) | 1;
-            else if (source_cb == checkbox_sound_off)   GarroTor_2.user_flags = (GarroTor_2.user_flags & ~1) | 0;
-            else if (source_cb == checkbox_names_few)   GarroTor_2.user_flags = (GarroTor_2.user_flags & ~6) | 2;
-            else if (source_cb == checkbox_names_many)  GarroTor_2.user_flags = (GarroTor_2.user_flags & ~6) | 4;
-            else if (source_cb == checkbox_names_standard)  GarroTor_2.user_flags = (GarroTor_2.user_flags & ~6) | 0;
-            else if (source_cb == checkbox_show_tips)   GarroTor_2.user_flags |= 8;
-            else if (source_cb == checkbox_docs_local) GarroTor_2.user_flags = (GarroTor_2.user_flags & ~16) | 0;
-            else if (source_cb == checkbox_docs_online) GarroTor_2.user_flags = (GarroTor_2.user_flags & ~16) | 16;
+            if      (source_cb == checkbox_sound_on)    GarroTor.user_flags = (GarroTor.user_flags & ~1) | 1;
+            else if (source_cb == checkbox_sound_off)   GarroTor.user_flags = (GarroTor.user_flags & ~1) | 0;
+            else if (source_cb == checkbox_names_few)   GarroTor.user_flags = (GarroTor.user_flags & ~6) | 2;
+            else if (source_cb == checkbox_names_many)  GarroTor.user_flags = (GarroTor.user_flags & ~6) | 4;
+            else if (source_cb == checkbox_names_standard)  GarroTor.user_flags = (GarroTor.user_flags & ~6) | 0;
+            else if (source_cb == checkbox_show_tips)   GarroTor.user_flags |= 8;
+            else if (source_cb == checkbox_docs_local) GarroTor.user_flags = (GarroTor.user_flags & ~16) | 0;
+            else if (source_cb == checkbox_docs_online) GarroTor.user_flags = (GarroTor.user_flags & ~16) | 16;
         }
         else
         {
             // Deselecting a group box changes no bits, so the InitSettingsScreen call below
             // selects it again from the unchanged flags. Only the tips box, which stands alone,
             // can clear its bit this way.
-            if (source_cb == checkbox_show_tips)  GarroTor_2.user_flags &= ~8;
+            if (source_cb == checkbox_show_tips)  GarroTor.user_flags &= ~8;
         }
 
         // Set even when no bit changed, so hiding the panel will still resend the flags.
@@ -251,7 +251,7 @@ public void actionPerformed (ActionEvent evt)
     else if (source == okay_button)
     {
         // The flags are not sent here; only setVisible(false) sends them.
-        GarroTor_2.client_frame.game_ui.SetActivePanel ("panel_nation");
+        GarroTor.client_frame.game_ui.SetActivePanel ("panel_nation");
     }
 
 }
@@ -279,7 +279,7 @@ public void UpdateServer()
 {
     // Sends the whole flag word as a decimal number, e.g. value=13, rather than only the bit that
     // changed.
-    GarroTor_2.SendCommand ("boxaction=set_user_flags&value=" + GarroTor_2.user_flags);
+    GarroTor.SendCommand ("boxaction=set_user_flags&value=" + GarroTor.user_flags);
 }
 
 

@@ -37,15 +37,15 @@ public PanelTips()
 	getInsets();
 
 	title_text = new AALabel ("", SwingConstants.LEFT);
-	title_text.setFont(GarroTor_2.font_default_12);
-	title_text.setForeground(GarroTor_2.color_default_text);
+	title_text.setFont(GarroTor.font_default_12);
+	title_text.setForeground(GarroTor.color_default_text);
 	this.add(title_text);
 	title_text.setBounds (8, 2, 340, 16);
 
 
 	body_text = new AALabel ("", SwingConstants.LEFT);
-	body_text.setFont(GarroTor_2.font_default_12);
-	body_text.setForeground(GarroTor_2.color_default_text);
+	body_text.setFont(GarroTor.font_default_12);
+	body_text.setForeground(GarroTor.color_default_text);
 	body_text.setVerticalAlignment(SwingConstants.TOP);
 
 	this.add(body_text);

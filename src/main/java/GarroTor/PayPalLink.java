@@ -1,6 +1,6 @@
 /*
  * A clickable image component: it paints a logo loaded once into a static field and, on mouse
- * press, opens a fixed web address through GarroTor_2.ShowURL.
+ * press, opens a fixed web address through GarroTor.ShowURL.
  */
 package GarroTor;
 
@@ -34,7 +34,7 @@ public void mouseExited  (MouseEvent e) {}
  */
 public void mousePressed  (MouseEvent e)
 {
-	GarroTor_2.ShowURL("https://www.paypal.com/affil/pal=AFFILIATE_ID");
+	GarroTor.ShowURL("https://www.paypal.com/affil/pal=AFFILIATE_ID");
 }
 
 

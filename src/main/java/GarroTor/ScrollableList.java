@@ -158,11 +158,11 @@ public void ForceNumItems(int _num_items)
 
 public void PrintNameText()
 {
-	GarroTor_2.Log ("List.PrintNameText(): num_items: " + elements.size());
+	GarroTor.Log ("List.PrintNameText(): num_items: " + elements.size());
 
 	for (int i = 0; i < elements.size(); i++)
 	{
-		GarroTor_2.Log (i + ": " + elements.get(i).toString());
+		GarroTor.Log (i + ": " + elements.get(i).toString());
 	}
 }
 
@@ -182,7 +182,7 @@ public void InitializeContents()
 	JComponent cur_item = null;
 	JComponent prev_item = null;
 
-	if (item_height == 0) GarroTor_2.Log ("List probably not initialized; item_height is 0.");
+	if (item_height == 0) GarroTor.Log ("List probably not initialized; item_height is 0.");
 
 	int i, num_items;
 	num_items = elements.size();
@@ -345,8 +345,8 @@ public void paintComponent (Graphics _g)
 		Graphics2D _g2D = (Graphics2D) _g;
 		_g2D.setRenderingHint (RenderingHints.KEY_ANTIALIASING,
 		RenderingHints.VALUE_ANTIALIAS_ON);
-		_g2D.setFont (GarroTor_2.font_default_12);
-		_g2D.setColor (GarroTor_2.color_default_text);
+		_g2D.setFont (GarroTor.font_default_12);
+		_g2D.setColor (GarroTor.color_default_text);
 		_g2D.drawString (none_text, 6, 13);
 	}
 }

@@ -81,7 +81,7 @@ class ZoomThread extends Thread {
 				try{
 					Thread.sleep(250); //sleep avoiding busy wait
 				}catch(InterruptedException ex){
-					GarroTor_2.Log("ZoomThread Insomnia");
+					GarroTor.Log("ZoomThread Insomnia");
 				}
 				continue;
 			}
@@ -101,7 +101,7 @@ class ZoomThread extends Thread {
 				temp.append("?d=zoommovies&f="); //specify file directory area and file path
 				temp.append(filename);
 				temp.append("&server_address=");
-				temp.append(GarroTor_2.server_address);
+				temp.append(GarroTor.server_address);
 				temp.append("&t=");
 				temp.append(Constants.GetTime()); //throw in a time to ensure no caching
 				URL url = new URL(temp.toString());
@@ -139,7 +139,7 @@ class ZoomThread extends Thread {
 				try{
 					Thread.sleep(retry_period); //sleep the time specified by retry length before trying to load again
 				}catch(InterruptedException ex){
-					GarroTor_2.Log("ZoomThread Insomnia");
+					GarroTor.Log("ZoomThread Insomnia");
 				}
 			}
 		}
