@@ -82,7 +82,9 @@ public class GarroTor
 	{
 		if (_args.length > 0) server_address = _args[0];
 		if (_args.length > 1) server_port = Integer.parseInt(_args[1]);
+		FrameLoading frame_loading = new FrameLoading();
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() { CreateClient(); } });
+		frame_loading.dispose();
 		Connect();
 	}
 
