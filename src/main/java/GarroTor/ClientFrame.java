@@ -1,10 +1,13 @@
 /*
  * The client's main window: the login-stage screens and the game screen in one card area, with
- * the alert and member overlays above it. GarroTor.SetMode picks the screen by its MODE_ value.
+ * the overlays above it: help (info), chat request, battle, process, alert, member, announcement,
+ * intro and the logo. GarroTor.SetMode picks the screen by its MODE_ value; Update drives the
+ * animated parts from GarroTor's main timer.
  */
 package GarroTor;
 
 import java.awt.CardLayout;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLayeredPane;
 import javax.swing.JPanel;
@@ -25,6 +28,13 @@ class ClientFrame extends JFrame
 	GameUI game_ui = new GameUI();
 	FrameAlert frame_alert = new FrameAlert();
 	FrameMember frame_member = new FrameMember();
+	InfoOverlay info_overlay = new InfoOverlay();
+	ChatRequest chat_request = new ChatRequest();
+	FrameBattle frame_battle = new FrameBattle();
+	FrameProcess frame_process = new FrameProcess();
+	FrameAnnouncement frame_announcement = new FrameAnnouncement();
+	FrameIntro frame_intro = new FrameIntro();
+	LogoScreen logo_screen = new LogoScreen();
 
 	public ClientFrame()
 	{
@@ -44,13 +54,35 @@ class ClientFrame extends JFrame
 		screens.add(alert_ui, "" + Constants.MODE_ALERT);
 		screens.add(game_ui, "" + Constants.MODE_GAME);
 		game_ui.Initialize();
-		layers.add(frame_alert, JLayeredPane.MODAL_LAYER);
-		frame_alert.setBounds(0, 0, 800, 600);
-		layers.add(frame_member, JLayeredPane.MODAL_LAYER);
-		frame_member.setBounds(0, 0, 800, 600);
-		frame_alert.setVisible(false);
-		frame_member.setVisible(false);
+		AddOverlay(info_overlay, JLayeredPane.PALETTE_LAYER, 0, 0, 800, 600);
+		AddOverlay(chat_request, JLayeredPane.PALETTE_LAYER, 17, 550, 395, 20);
+		AddOverlay(frame_battle, JLayeredPane.PALETTE_LAYER, frame_battle.getX(), frame_battle.getY(), frame_battle.getWidth(), frame_battle.getHeight());
+		AddOverlay(frame_process, JLayeredPane.PALETTE_LAYER, frame_process.getX(), frame_process.getY(), frame_process.getWidth(), frame_process.getHeight());
+		AddOverlay(frame_alert, JLayeredPane.MODAL_LAYER, 0, 0, 800, 600);
+		AddOverlay(frame_member, JLayeredPane.MODAL_LAYER, 0, 0, 800, 600);
+		AddOverlay(frame_announcement, JLayeredPane.MODAL_LAYER, 0, 0, 800, 600);
+		AddOverlay(frame_intro, JLayeredPane.POPUP_LAYER, 0, 0, 800, 600);
+		AddOverlay(logo_screen, JLayeredPane.DRAG_LAYER, 0, 0, 800, 600);
+		logo_screen.setVisible(true);
+		logo_screen.Start();
 		pack();
+	}
+
+	void AddOverlay(JComponent _overlay, Integer _layer, int _x, int _y, int _width, int _height)
+	{
+		layers.add(_overlay, _layer);
+		_overlay.setBounds(_x, _y, _width, _height);
+		_overlay.setVisible(false);
+	}
+
+	/** One step of the animations and of the map's drag box and cursor. */
+	public void Update()
+	{
+		logo_screen.Update();
+		frame_intro.Update();
+		if (frame_battle.isVisible()) frame_battle.Update();
+		if (frame_process.isVisible()) frame_process.Update();
+		if (GarroTor.mode == Constants.MODE_GAME) game_ui.Update();
 	}
 
 	/** Shows the screen for _mode and puts _message in its message pane. */

@@ -7,10 +7,37 @@ import org.junit.jupiter.api.Test;
 
 class ClientFrameTest
 {
+	/** Builds the client window once, as main does, for every test class. */
+	static ClientFrame Client() throws Exception
+	{
+		if (GarroTor.client_frame == null) SwingUtilities.invokeAndWait(GarroTor::CreateClient);
+		return GarroTor.client_frame;
+	}
+
+	/** Puts event lines where the listen thread puts them and lets the client handle them. */
+	static void Receive(String _lines) throws Exception
+	{
+		GarroTor.event_data_buffer.append(_lines);
+		SwingUtilities.invokeAndWait(GarroTor::ProcessEvents);
+	}
+
+	static String Fields(Object... _fields)
+	{
+		StringBuffer buffer = new StringBuffer();
+		for (int i = 0; i < _fields.length; i += 2)
+		{
+			if (_fields[i] instanceof String) Constants.EncodeString(buffer, (String)_fields[i]);
+			else if (((Integer)_fields[i + 1]) < 0) Constants.EncodeNumber(buffer, (Integer)_fields[i], -(Integer)_fields[i + 1]);
+			else Constants.EncodeUnsignedNumber(buffer, (Integer)_fields[i], (Integer)_fields[i + 1]);
+			if (_fields[i] instanceof String) i--;
+		}
+		return buffer.toString();
+	}
+
 	@Test
 	void startShowsLoginScreen() throws Exception
 	{
-		SwingUtilities.invokeAndWait(GarroTor::CreateClient);
+		Client();
 		GarroTor.SetMode(Constants.MODE_LOGIN, "Welcome");
 		SwingUtilities.invokeAndWait(() -> {});
 		assertTrue(GarroTor.client_frame.login_ui.isVisible());
@@ -19,18 +46,20 @@ class ClientFrameTest
 	}
 
 	@Test
-	void decodesNumbersAndStrings()
+	void nationEventReachesPanel() throws Exception
 	{
-		StringBuffer buffer = new StringBuffer();
-		Constants.EncodeUnsignedNumber(buffer, 130, 2);
-		Constants.EncodeNumber(buffer, -70, 2);
-		Constants.EncodeString(buffer, "Hi there");
-		GarroTor.SetEventText(buffer.toString());
-		assertEquals(130, GarroTor.DecodeUnsignedNumber(2));
-		assertEquals(-70, GarroTor.DecodeNumber(2));
-		assertEquals("Hi there", GarroTor.DecodeString());
-		GarroTor.SetEventText("?");
-		assertEquals(0, GarroTor.DecodeUnsignedNumber(2) >> 6);
-		assertEquals("", GarroTor.DecodeString());
+		ClientFrame frame = Client();
+		String fields = Fields(7, 3, "Avalon", 1, 1, 3, 2, 1500, 5, 2000, 5, 250, 5, 4, 3, 20, 4, 0, 4, 9, 4, 100, 4,
+			0, 3, 20, 3, 30, 3, 0, 2, 1, 2, -1, -2, 12, -2, "pw");
+		Receive("nation " + fields + "\nnation " + fields.substring(0, 6));
+		assertEquals(7, GarroTor.nationID);
+		assertEquals(-1, GarroTor.tech_goal);
+		assertEquals(12, GarroTor.tech_researching);
+		assertEquals("Points: 1500", frame.game_ui.panel_nation.text_points.getText());
+		assertEquals("Members of Avalon", frame.game_ui.panel_chat.checkbox_nation.getText());
+		// The second, unfinished line waits in the buffer; cut short, it must not throw.
+		assertEquals(6 + 7, GarroTor.event_data_buffer.length());
+		assertDoesNotThrow(() -> Receive("\n"));
+		assertEquals(0, GarroTor.event_data_buffer.length());
 	}
 }
