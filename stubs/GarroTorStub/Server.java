@@ -121,7 +121,7 @@ public class Server
 	static String Signed(int _value, int _digits)
 	{
 		String digits = Num(Math.abs(_value), _digits);
-		return (_value < 0) ? (char)(digits.charAt(0) | 0x20) + digits.substring(1) : digits;
+		return (_value < 0) ? (char)(63 + ((digits.charAt(0) - 63) | 0x20)) + digits.substring(1) : digits;
 	}
 
 	static String Str(String _text)

@@ -20,7 +20,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
-import javax.swing.JComboBox;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.UIManager;
@@ -384,15 +384,17 @@ public class GarroTor
 		int start = event_pos;
 		ui.panel_technology.subpanel_weapons.ProcessEventUpdateWeaponList();
 		event_pos = start;
-		JComboBox[] menus = {ui.weapons_menu, ui.panel_nation.weapons_menu};
-		for (int m = 0; m < menus.length; m++) { menus[m].removeAllItems(); menus[m].addItem(new WeaponRecord("No weapon", -1)); }
+		Vector records = new Vector();
+		records.add(new WeaponRecord("No weapon", -1));
 		int count = DecodeUnsignedNumber(2);
 		for (int i = 0; i < count; i++)
 		{
 			int techID = DecodeUnsignedNumber(2), info = DecodeUnsignedNumber(4);
 			String name = (Constants.weapon_names[techID] != null) ? Constants.weapon_names[techID] : Constants.tech_names[techID];
-			for (int m = 0; m < menus.length; m++) menus[m].addItem(new WeaponRecord(name + " (" + info + ")", techID));
+			records.add(new WeaponRecord(name + " (" + info + ")", techID));
 		}
+		ui.weapons_menu.setModel(new DefaultComboBoxModel(records));
+		ui.panel_nation.weapons_menu.setModel(new DefaultComboBoxModel(records));
 	}
 
 	/** The 20 by 15 tiles in view, with the nations that own them. */
@@ -479,7 +481,7 @@ public class GarroTor
 	{
 		NewUserUI ui = client_frame.new_user_ui;
 		if (!ui.text_email.getText().equals(ui.text_email2.getText()))
-			SetMode(Constants.MODE_NEW_USER, "The two e-mail addresses differ.");
+			ui.text_message.setText("The two e-mail addresses differ.");
 		else
 			SendCommand("boxaction=event_new_user&username=" + ui.text_username.getText() + "&email=" + ui.text_email.getText());
 	}
