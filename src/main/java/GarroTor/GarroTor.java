@@ -494,7 +494,7 @@ public class GarroTor
 			ui.text_message.setText("The two new passwords differ.");
 		else
 			SendCommand("boxaction=event_modify_user&username=" + ui.text_username.getText() + "&password=" + new String(ui.text_password.getPassword())
-				+ "&new_username=" + ui.text_new_username.getText() + "&new_password=" + new_password + "&new_email=" + ui.text_new_email.getText());
+				+ "&new_password=" + new_password + "&new_email=" + ui.text_new_email.getText());
 	}
 
 	public static void JoinNationSubmit()
