@@ -35,7 +35,7 @@ public class Server
 	static final int WIDTH = 60, HEIGHT = 45, VIEW_W = 20, VIEW_H = 15;
 	static final int[] WEAPONS = {1, 6, 9, 18};
 	static final int[] RESEARCH = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
-	static final int[] FOR_SALE = {13, 14, 15, 16, 17, 18};
+	static final int[] FOR_SALE = {13, 14, 15, 16, 17, 18, 233, 273}, TEMPORARY = {233, 273};
 	static final String[] RANKS = {"Sovereign", "General", "Commander", "Warrior"};
 
 	static class User { int id; String name, password, email; int flags = 1; boolean admin; Nation nation; int rank; int points; Connection connection; }
@@ -43,7 +43,7 @@ public class Server
 	static class Goal { String name; int x, y, award; }
 	static class Nation
 	{
-		int id, color, level = 1, points, game_money = 400, chat_flags = 1 | 24, update_flags, fort_points = 20;
+		int id, color, level = 1, points, game_money = 400, chat_flags = 1 | 2 | 4 | 8, update_flags, fort_points = 20;
 		int tech_goal = -1, tech_researching = -1, winnings, winnings_history;
 		String name, password;
 		long migrated;
@@ -82,6 +82,7 @@ public class Server
 			goal.award = 500 + 250 * i;
 			objects[goal.x][goal.y] = object_names[i];
 			goals.add(goal);
+			System.out.println("Prize " + goal.name + " at (" + goal.x + ", " + goal.y + ")");
 		}
 		StartHttp(http_port);
 		ServerSocket server = new ServerSocket(port);
@@ -137,6 +138,7 @@ public class Server
 		PrintWriter out;
 		User user;
 		int viewX0, viewY0;
+		Set<Integer> techs_shown = new TreeSet<Integer>();  // tech_perm adds lines, so each is sent once
 
 		Connection(Socket _socket) { socket = _socket; setDaemon(true); }
 
@@ -192,7 +194,7 @@ public class Server
 			User found = users.get(_name.toLowerCase());
 			if (_name.equals("") || _password.equals("")) Mode(2, "Enter the user name and the password.");
 			else if (found == null || !found.password.equals(_password)) Mode(2, "The user name or the password is wrong.");
-			else EnterAs(found, "");
+			else { EnterAs(found, ""); Send("announcement", Str("Welcome back, " + found.name + ". " + nations.size() + " nations are in the game.")); }
 		}
 
 		void EnterAs(User _user, String _message)
@@ -266,6 +268,7 @@ public class Server
 			nation.members.add(user);
 			Settle(nation, 2 + random.nextInt(WIDTH - 8), 2 + random.nextInt(HEIGHT - 8));
 			SendGame();
+			SendMapToAll();
 			Send("intro", "");
 		}
 
@@ -364,22 +367,23 @@ public class Server
 		void SendTech()
 		{
 			Nation n = user.nation;
-			StringBuilder research = new StringBuilder(), sale = new StringBuilder(), perm = new StringBuilder(), weapons = new StringBuilder();
-			int num_research = 0, num_sale = 0, num_weapons = 0;
+			StringBuilder research = new StringBuilder(), sale = new StringBuilder(), perm = new StringBuilder(), temp = new StringBuilder(), weapons = new StringBuilder();
+			int num_research = 0, num_sale = 0, num_weapons = 0, num_perm = 0, num_temp = 0;
 			for (int id : RESEARCH) if (!n.techs.contains(id)) { research.append(Num(id, 2)); num_research++; }
 			for (int id : FOR_SALE) if (!n.techs.contains(id)) { sale.append(Num(id, 2) + Num(Price(id), 4)); num_sale++; }
-			for (int id : n.techs) perm.append(Num(id, 2));
+			for (int id : TEMPORARY) if (n.techs.contains(id)) { temp.append(Num(id, 2) + Num(1000 + 3600, 4)); num_temp++; }
+			for (int id : n.techs) if (id < TEMPORARY[0] && techs_shown.add(id)) { perm.append(Num(id, 2)); num_perm++; }
 			for (int id : WEAPONS) if (n.techs.contains(id)) { weapons.append(Num(id, 2) + Num(10 * n.level, 4)); num_weapons++; }
 			Send("available_tech", Num(num_research, 2) + research + Num(num_sale, 2) + sale);
-			Send("tech_perm", Num(n.techs.size(), 2) + perm);
-			Send("tech_temp", Num(0, 2));
+			Send("tech_perm", Num(num_perm, 2) + perm);
+			Send("tech_temp", Num(num_temp, 2) + temp);
 			Send("weapons", Num(num_weapons, 2) + weapons);
 			Send("bonuses", Num(100, 2) + Num(2, 2) + Num(1, 1) + Num(0, 1) + Num(n.techs.size() * 500, 4) + Num(n.techs.size() * 500, 4)
 				+ Num(2, 1) + Num(1, 1) + Num(Area(n) * 100, 4) + Num(Area(n) * 100, 4));
 			Send("efficiency", Num(Math.min(100, 40 + Area(n)), 2) + Num(100, 2));
 		}
 
-		int Price(int _techID) { return 100 + 10 * _techID; }
+		int Price(int _techID) { return _techID < TEMPORARY[0] ? 100 + 10 * _techID : 150; }
 
 		void SendFlags()
 		{
@@ -406,7 +410,7 @@ public class Server
 			for (Goal goal : goals)
 				if (owner[goal.x][goal.y] == n.id)
 				{
-					fields.append(Str(goal.name) + Str("(" + goal.x + ", " + goal.y + ")") + Num(Token(goal.x - VIEW_W / 2, goal.y - VIEW_H / 2), 5) + Num(goal.award, 4));
+					fields.append(Str(goal.name) + Str(goal.x + ", " + goal.y) + Num(Token(goal.x - VIEW_W / 2, goal.y - VIEW_H / 2), 5) + Num(goal.award, 4));
 					count++;
 				}
 			Send("goals", Num(count, 2) + fields);
@@ -539,7 +543,13 @@ public class Server
 			else if (_action.equals("event_chat_input")) Chat(n, _p.getOrDefault("text", ""));
 			else if (_action.equals("event_chat_add")) { n.chat_list.put(Int(_p, "addID"), _p.getOrDefault("addName", "")); SendChatListToNation(n); }
 			else if (_action.equals("event_chat_remove")) { n.chat_list.remove(Int(_p, "removeID")); SendChatListToNation(n); }
-			else if (_action.equals("event_chat_flag")) { n.chat_flags = Int(_p, "value"); SendNation(); }
+			else if (_action.equals("event_chat_flag"))
+			{
+				// The value is one flag, with 1024 set when it is turned on; the two public channels exclude each other.
+				int value = Int(_p, "value"), flag = value & 1023;
+				n.chat_flags = ((value & 1024) != 0) ? (n.chat_flags & ~((flag & 24) != 0 ? 24 : 0)) | flag : n.chat_flags & ~flag;
+				SendNation();
+			}
 			else if (_action.equals("event_set_counter_invade")) { n.update_flags = (n.update_flags & ~2) | (Int(_p, "value") == 1 ? 2 : 0); SendNation(); }
 			else if (_action.equals("change_password"))
 			{
@@ -554,18 +564,15 @@ public class Server
 				int id = Int(_p, "techID");
 				if (n.techs.contains(id)) Message("We already have this technology.");
 				else if (n.game_money < Price(id)) Message("We do not have enough credits for this technology.");
-				else { n.game_money -= Price(id); n.techs.add(id); SendTech(); Message("The technology is ours."); }
+				else { n.game_money -= Price(id); n.techs.add(id); SendNation(); SendTech(); Message("The technology is ours."); }
 			}
 			else if (_action.equals("post_message"))
 			{
-				for (User member : n.members)
-				{
-					Message m = new Message();
-					m.user_created = true;
-					m.title = "From " + user.name;
-					m.text = _p.getOrDefault("text", "");
-					n.messages.add(m);
-				}
+				Message m = new Message();
+				m.user_created = true;
+				m.title = "From " + user.name;
+				m.text = _p.getOrDefault("text", "");
+				n.messages.add(m);
 				SendMessagesToNation(n);
 			}
 			else if (_action.equals("messages_checked")) { for (Message m : n.messages) m.unread = false; SendMessages(); }
@@ -587,9 +594,11 @@ public class Server
 				if (n.winnings == 0) Message("We have no prize winnings.");
 				else
 				{
-					if (_action.equals("return_winnings")) n.game_money += n.winnings;
+					// At most one dollar is returned, as 50% more credits than a purchase gives.
+					int cents = _action.equals("return_winnings") ? Math.min(n.winnings, 100) : n.winnings;
+					if (_action.equals("return_winnings")) n.game_money += cents * 3 / 2;
 					else for (User member : n.members) member.points += n.winnings / n.members.size();
-					n.winnings = 0;
+					n.winnings -= cents;
 					SendToNation(n, false);
 					SendGoals();
 					Message(_action.equals("return_winnings") ? "The winnings are returned as credits." : "The winnings are distributed among our members.");
@@ -651,10 +660,12 @@ public class Server
 				if (won && --hit_points[x][y] == 0) { owner[x][y] = n.id; hit_points[x][y] = 1; ClaimGoal(n, x, y); message = "We have conquered land of " + other.name + "."; n.points += 50; }
 				else message = won ? "We have destroyed a fortification of " + other.name + "." : other.name + " has held its land.";
 				Send("battle", Str(n.name) + Str(other.name) + Str(message) + Num(20, 3) + Signed(result, 2));
+				Send("report", Str("(" + x + ", " + y + ") " + message));
 				SendToNation(n, false);
 				SendToNation(other, false);
 				SendMapToAll();
-				for (User member : other.members) if (member.connection != null) member.connection.Message(n.name + " attacked us at (" + x + ", " + y + ").");
+				for (User member : other.members)
+					if (member.connection != null) { member.connection.Message(n.name + " attacked us at (" + x + ", " + y + ")."); member.connection.Send("report", Str(n.name + " attacked us at (" + x + ", " + y + ").")); }
 			}
 		}
 

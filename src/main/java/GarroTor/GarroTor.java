@@ -297,6 +297,7 @@ public class GarroTor
 		int account_flags = DecodeUnsignedNumber(1);
 		client_frame.game_ui.action_button_area.SetActivePanel(((account_flags & Constants.UF_ADMIN) != 0) ? "action_buttons_admin" : "action_buttons");
 		client_frame.game_ui.panel_settings.InitSettingsScreen();
+		if ((user_flags & Constants.SETTINGS_SHOW_TIPS) != 0) { client_frame.game_ui.button_tips.doClick(); client_frame.game_ui.panel_tips.ShowTip(0); }
 	}
 
 	static void EventNation()
