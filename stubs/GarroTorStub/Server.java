@@ -43,8 +43,8 @@ public class Server
 	static class Goal { String name; int x, y, award; }
 	static class Nation
 	{
-		int id, color, level = 1, points, game_money = 400, chat_flags = 1 | 2 | 4 | 8, update_flags, fort_points = 20;
-		int tech_goal = -1, tech_researching = -1, winnings, winnings_history;
+		int id, color, level = 1, points, game_money = 250, chat_flags = 1 | 2 | 4 | 8, update_flags, fort_points = 20;
+		int tech_goal = -1, tech_researching = -1, winnings, winnings_history, counter_attack_weapon = -1;
 		String name, password;
 		long migrated;
 		List<User> members = new ArrayList<User>();
@@ -428,8 +428,10 @@ public class Server
 				{
 					int o = owner[x][y];
 					if (o > 0 && !in_view.contains(o)) in_view.add(o);
-					int borders = ((y > 0 && owner[x][y - 1] != o) ? 1 : 0) | ((x < WIDTH - 1 && owner[x + 1][y] != o) ? 2 : 0);
-					tiles.append(Signed(o, 3) + Num(hit_points[x][y], 1) + Num(o > 0 ? borders : 0, 1) + Str(objects[x][y]) + Signed(-1, 2));
+					// A border where the owner differs from the north or east neighbour and either one is a nation.
+					int north = (y > 0) ? owner[x][y - 1] : o, east = (x < WIDTH - 1) ? owner[x + 1][y] : o;
+					int borders = ((north != o && (o > 0 || north > 0)) ? 1 : 0) | ((east != o && (o > 0 || east > 0)) ? 2 : 0);
+					tiles.append(Signed(o, 3) + Num(hit_points[x][y], 1) + Num(borders, 1) + Str(objects[x][y]) + Signed(-1, 2));
 				}
 			StringBuilder fields = new StringBuilder(Num(viewX0, 3) + Num(viewY0, 3) + Num(in_view.size(), 2));
 			for (int id : in_view)
@@ -550,6 +552,7 @@ public class Server
 				n.chat_flags = ((value & 1024) != 0) ? (n.chat_flags & ~((flag & 24) != 0 ? 24 : 0)) | flag : n.chat_flags & ~flag;
 				SendNation();
 			}
+			else if (_action.equals("event_set_counter_attack_weapon")) n.counter_attack_weapon = Int(_p, "weapon");
 			else if (_action.equals("event_set_counter_invade")) { n.update_flags = (n.update_flags & ~2) | (Int(_p, "value") == 1 ? 2 : 0); SendNation(); }
 			else if (_action.equals("change_password"))
 			{

@@ -1,8 +1,8 @@
 /*
- * The client's main window: the login-stage screens and the game screen in one card area, with
- * the overlays above it: help (info), chat request, battle, process, alert, member, announcement,
- * intro and the logo. GarroTor.SetMode picks the screen by its MODE_ value; Update drives the
- * animated parts from GarroTor's main timer.
+ * The client's main window: the login-stage screens and the game screen (which holds the chat
+ * request) in one card area, with the overlays above it: help (info), battle, process, alert,
+ * member, announcement, intro and the logo. GarroTor.SetMode picks the screen by its MODE_ value;
+ * Update drives the animated parts from GarroTor's main timer.
  */
 package GarroTor;
 
@@ -55,7 +55,10 @@ class ClientFrame extends JFrame
 		screens.add(game_ui, "" + Constants.MODE_GAME);
 		game_ui.Initialize();
 		AddOverlay(info_overlay, JLayeredPane.PALETTE_LAYER, 0, 0, 800, 600);
-		AddOverlay(chat_request, JLayeredPane.PALETTE_LAYER, 17, 550, 395, 20);
+		// The chat request belongs to the game screen, so it is shown only with it.
+		game_ui.add(chat_request, JLayeredPane.PALETTE_LAYER);
+		chat_request.setBounds(17, 550, 395, 20);
+		chat_request.setVisible(false);
 		AddOverlay(frame_battle, JLayeredPane.PALETTE_LAYER, frame_battle.getX(), frame_battle.getY(), frame_battle.getWidth(), frame_battle.getHeight());
 		AddOverlay(frame_process, JLayeredPane.PALETTE_LAYER, frame_process.getX(), frame_process.getY(), frame_process.getWidth(), frame_process.getHeight());
 		AddOverlay(frame_alert, JLayeredPane.MODAL_LAYER, 0, 0, 800, 600);

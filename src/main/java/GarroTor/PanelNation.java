@@ -413,8 +413,9 @@ class PanelNation extends JPanel implements ActionListener {
             GarroTor.SendCommand("boxaction=event_set_counter_invade&value=" + (checkbox_counter_invade.isSelected() ?
                 "1" : "0"));
         } else if (source == weapons_menu) {
-            // Stores only the chosen weapon's ID in shared state; this branch sends no command.
+            // Stores the chosen weapon's ID in shared state and sends it to the server.
             GarroTor.counter_attack_weapon = ((WeaponRecord)weapons_menu.getSelectedItem()).ID;
+            GarroTor.SendCommand("boxaction=event_set_counter_attack_weapon&weapon=" + GarroTor.counter_attack_weapon);
         } else if (source == button_change || source == text_password) {
             // Ranks above 1 are refused, and the field is reset to the stored password so the
             // rejected edit does not linger.

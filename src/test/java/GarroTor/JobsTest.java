@@ -3,6 +3,8 @@ package GarroTor;
 import static GarroTor.ClientFrameTest.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import javax.swing.SwingUtilities;
@@ -107,6 +109,28 @@ class JobsTest
 		assertTrue(lines[3].startsWith("boxaction=event_attack&x=15&y=23&"));
 		OnScreen(() -> { GarroTor.SetAction(Constants.ACTION_FORTIFY); GarroTor.MapClick(3, 2); });
 		assertTrue(sent.toString().trim().endsWith("boxaction=event_fortify&x=13&y=22"));
+	}
+
+	@Test
+	void pressOnTheViewBorderPans() throws Exception
+	{
+		GFXButton top = frame.game_ui.button_border_top;
+		OnScreen(() -> {
+			for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED})
+				top.dispatchEvent(new MouseEvent(top, id, 0, InputEvent.BUTTON1_DOWN_MASK, 160, 8, 1, false, MouseEvent.BUTTON1));
+		});
+		assertEquals("boxaction=event_pan_up", sent.toString().trim());
+	}
+
+	@Test
+	void chatRequestShowsOnlyWithTheGame() throws Exception
+	{
+		OnScreen(() -> { GarroTor.SetMode(Constants.MODE_GAME, ""); frame.chat_request.Request(6, "Brittany"); });
+		assertTrue(frame.chat_request.isShowing());
+		OnScreen(() -> GarroTor.SetMode(Constants.MODE_LOGIN, ""));
+		assertFalse(frame.chat_request.isShowing());
+		OnScreen(() -> GarroTor.SetMode(Constants.MODE_GAME, ""));
+		assertTrue(frame.chat_request.isShowing());
 	}
 
 	@Test

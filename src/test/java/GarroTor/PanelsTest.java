@@ -41,6 +41,14 @@ class PanelsTest
 	}
 
 	@Test
+	void counterAttackWeaponReachesTheServer() throws Exception
+	{
+		Receive("weapons " + Fields(2, 2, 1, 2, 10, 4, 6, 2, 3, 4) + "\n");
+		OnScreen(() -> ui.panel_nation.weapons_menu.setSelectedIndex(2));
+		assertEquals("boxaction=event_set_counter_attack_weapon&weapon=6", Sent());
+	}
+
+	@Test
 	void passwordToJoinChangesOnlyForHighRanks() throws Exception
 	{
 		OnScreen(() -> { GarroTor.rank = Constants.RANK_WARRIOR; ui.panel_nation.text_password.setText("elm"); ui.panel_nation.button_change.doClick(); });
