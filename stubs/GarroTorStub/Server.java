@@ -19,6 +19,7 @@ import java.io.PrintWriter;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -155,7 +156,7 @@ public class Server
 					for (String pair : line.substring(line.indexOf('?') + 1).split("&"))
 					{
 						int eq = pair.indexOf('=');
-						if (eq > 0) params.put(pair.substring(0, eq), pair.substring(eq + 1));
+						if (eq > 0) params.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
 					}
 					synchronized (Server.class) { Command(params.getOrDefault("boxaction", ""), params); }
 				}

@@ -87,7 +87,7 @@ class ChatRequest extends JComponent
 	public void AddToChatList()
 	{
 		// The command is built from the ID and name stored by the last Request call.
-		GarroTor.SendCommand("index.php?boxaction=event_chat_add&addID="+chatNationID+"&addName="+chatNationName);
+		GarroTor.SendCommand("index.php?boxaction=event_chat_add&addID="+chatNationID+"&addName="+GarroTor.Encode(chatNationName));
 	}
 	
 	public void Block()

@@ -857,11 +857,9 @@ public class Constants
 	{
 		_log_filename = "generated\\log\\" + _log_filename;
 
-		try
+		try (FileWriter fw = new FileWriter(_log_filename, true))
 		{
-			FileWriter fw = new FileWriter(_log_filename, true);
 			fw.write(_string);
-			fw.close();
 		}
 		
 		catch(IOException e) {}
@@ -876,11 +874,9 @@ public class Constants
 	{
 		_log_filename = "generated\\log\\" + _log_filename;
 		
-		try
+		try (FileWriter fw = new FileWriter(_log_filename, false))
 		{
-			FileWriter fw = new FileWriter(_log_filename, false);
 			fw.write(_string);
-			fw.close();
 		}
 		
 		catch(IOException e) {}

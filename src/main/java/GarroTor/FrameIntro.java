@@ -115,8 +115,8 @@ class FrameIntro extends JComponent implements MouseListener,KeyListener,ActionL
 		mode_start_time=Constants.GetFineTime();
 		mode_progress=0.0f;
 		// Focus is needed for keyPressed to receive keys and skip the intro.
-		requestFocus();
 		setVisible(true);
+		requestFocus();
 	}
 	
 	public void Update()

@@ -167,6 +167,7 @@ class FrameMember extends JComponent implements MouseListener,ActionListener
 		else
 		{
 			checkbox_remove.setVisible(false);
+			label_penalty.setText("");
 		}
 		
 		setVisible(true);

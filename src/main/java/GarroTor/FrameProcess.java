@@ -100,17 +100,16 @@ class FrameProcess extends JComponent
 		for (int i=0;i<PROCESS_ARRAY_NUM_ELEMENTS;i++)
 		{
 			process_array[i]=1.0f;
-			// i/(PROCESS_ARRAY_NUM_ELEMENTS-1) is integer division: it is 0 for i below 14 and 1
-			// for i=14. So entries 0 to 13 weigh 1.0, the last weighs 6.0, and the total is 20.
-			process_array[i]*=1.0f+i/(PROCESS_ARRAY_NUM_ELEMENTS-1)*PROCESS_ACCELERATION_FACTOR;
+			// The weight grows evenly with i, from 1.0 for the first entry to 6.0 for the last.
+			process_array[i]*=1.0f+(float)i/(PROCESS_ARRAY_NUM_ELEMENTS-1)*PROCESS_ACCELERATION_FACTOR;
 			process_total+=process_array[i];
 		}
 		
 		for (int i=0;i<PROCESS_ARRAY_NUM_ELEMENTS;i++)
 		{
 			process_sum+=process_array[i];
-			// The running sums divided by the total give 0.05, 0.10 and so on up to 0.70 at index
-			// 13, then 1.0 at the last entry.
+			// The running sums divided by the total rise slowly at first and faster later, from
+			// about 0.02 at index 0 to 1.0 at the last entry.
 			process_array[i]=process_sum/process_total;
 		}
 	}

@@ -128,11 +128,13 @@ class GFXButton extends JButton
 		//if the button has a shape then check the ARGB value at point x,y for transparency
 		if (irregular_shape && image_normal!=null)
 		{
-			if (x>=0&&x<getWidth()&&y>=0&&y<getHeight())
+			// Points outside the button or outside the normal image, drawn at the image offset,
+			// are not part of the shape.
+			if (x>=0&&x<getWidth()&&y>=0&&y<getHeight()&&x>=x_offset&&y>=y_offset
+				&&x-x_offset<image_normal.getWidth(null)&&y-y_offset<image_normal.getHeight(null))
 			{
-				// Coordinates are read straight from the normal image, which must be a
-				// BufferedImage for this cast to succeed.
-				int clr=((BufferedImage)image_normal).getRGB(x,y);
+				// The normal image must be a BufferedImage for this cast to succeed.
+				int clr=((BufferedImage)image_normal).getRGB(x-x_offset,y-y_offset);
 				// The shift keeps the sign, so alpha values of 128 or more come out negative; only
 				// the test against zero matters.
 				int a=(clr&0xFF000000)>>24; //for extracting the alpha channel

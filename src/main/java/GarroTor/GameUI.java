@@ -770,9 +770,9 @@ class GameUI extends JLayeredPane implements ActionListener, MouseMotionListener
 			// An empty search field sends nothing and plays no sound.
 			if (find_nation_text.getDocument().getLength()!=0)
 			{
-				// Spaces in the name become '%' before it is appended to the command, so "New
-				// Land" is sent as "New%Land".
-				GarroTor.SendCommand("boxaction=event_center_on_nation&center_nation_name="+find_nation_text.getText().replace(' ','%'));
+				// Spaces in the name become '%' before it is URL-encoded into the command, so
+				// "New Land" is sent as "New%25Land".
+				GarroTor.SendCommand("boxaction=event_center_on_nation&center_nation_name="+GarroTor.Encode(find_nation_text.getText().replace(' ','%')));
 				
 				// Moves keyboard focus to the next component, so repeated Enter presses do not
 				// resend the search.

@@ -16,6 +16,8 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
 import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Hashtable;
 import java.util.Vector;
 import javax.sound.sampled.AudioSystem;
@@ -146,6 +148,12 @@ public class GarroTor
 	{
 		if (output != null) output.println(_command);
 		else Log("Not connected; command not sent: " + _command);
+	}
+
+	/** URL-encodes typed text for a command's field, so its characters cannot split the fields. */
+	public static String Encode(String _text)
+	{
+		return URLEncoder.encode(_text, StandardCharsets.UTF_8);
 	}
 
 	/** Shows the screen for _mode; _message goes to that screen's message pane. */
@@ -475,7 +483,7 @@ public class GarroTor
 	{
 		LoginUI ui = client_frame.login_ui;
 		username = ui.text_username.getText();
-		SendCommand("boxaction=event_login&username=" + username + "&password=" + new String(ui.text_password.getPassword()) + "&version=" + Constants.CLIENT_VERSION);
+		SendCommand("boxaction=event_login&username=" + Encode(username) + "&password=" + Encode(new String(ui.text_password.getPassword())) + "&version=" + Constants.CLIENT_VERSION);
 	}
 
 	public static void NewUserSubmit()
@@ -484,7 +492,7 @@ public class GarroTor
 		if (!ui.text_email.getText().equals(ui.text_email2.getText()))
 			ui.text_message.setText("The two e-mail addresses differ.");
 		else
-			SendCommand("boxaction=event_new_user&username=" + ui.text_username.getText() + "&email=" + ui.text_email.getText());
+			SendCommand("boxaction=event_new_user&username=" + Encode(ui.text_username.getText()) + "&email=" + Encode(ui.text_email.getText()));
 	}
 
 	public static void ModifyUserSubmit()
@@ -494,14 +502,14 @@ public class GarroTor
 		if (!new_password.equals(new String(ui.text_new_password2.getPassword())))
 			ui.text_message.setText("The two new passwords differ.");
 		else
-			SendCommand("boxaction=event_modify_user&username=" + ui.text_username.getText() + "&password=" + new String(ui.text_password.getPassword())
-				+ "&new_password=" + new_password + "&new_email=" + ui.text_new_email.getText());
+			SendCommand("boxaction=event_modify_user&username=" + Encode(ui.text_username.getText()) + "&password=" + Encode(new String(ui.text_password.getPassword()))
+				+ "&new_password=" + Encode(new_password) + "&new_email=" + Encode(ui.text_new_email.getText()));
 	}
 
 	public static void JoinNationSubmit()
 	{
 		ChooseNationUI ui = client_frame.choose_nation_ui;
-		SendCommand("boxaction=event_join_nation&nation_name=" + ui.text_nationname.getText() + "&password=" + ui.text_password.getText());
+		SendCommand("boxaction=event_join_nation&nation_name=" + Encode(ui.text_nationname.getText()) + "&password=" + Encode(ui.text_password.getText()));
 	}
 
 	public static void NewNationSubmit()
@@ -511,7 +519,7 @@ public class GarroTor
 		if (color == null)
 			ui.text_message.setText("Choose a color for the nation.");
 		else
-			SendCommand("boxaction=event_new_nation&nation_name=" + ui.text_nationname.getText() + "&password=" + ui.text_password.getText()
+			SendCommand("boxaction=event_new_nation&nation_name=" + Encode(ui.text_nationname.getText()) + "&password=" + Encode(ui.text_password.getText())
 				+ "&color=" + ((color.cr << 16) | (color.cg << 8) | color.cb));
 	}
 
@@ -644,7 +652,7 @@ public class GarroTor
 
 	public static void SubmitChatInput(String _text)
 	{
-		SendCommand("boxaction=event_chat_input&text=" + _text.replace('&', '+'));
+		SendCommand("boxaction=event_chat_input&text=" + Encode(_text));
 		client_frame.game_ui.chat_input_text.setText("");
 	}
 

@@ -1,7 +1,8 @@
 /*
  * Runs forever as a background reader, copying server characters into
- * GarroTor.event_data_buffer one at a time and signalling a disconnect on read errors. Init
- * supplies the reader and Reset removes it. With no reader, the loop only sleeps.
+ * GarroTor.event_data_buffer one at a time and signalling a disconnect on read errors and at
+ * the end of the stream. Init supplies the reader and Reset removes it. With no reader, the
+ * loop only sleeps.
  */
 package GarroTor;
 
@@ -45,10 +46,14 @@ class ListenThread extends Thread {
         // Do not allow events to be added to the data buffer while it is
         // being processed -- this could lead to problems.
         while (GarroTor.processing_events);
-        if (breader != null)
+        if (breader != null) {
           while (breader.read(read_char, 0, 1) != -1) {
             GarroTor.event_data_buffer.append(read_char[0]);
           } // while reading characters
+          // End of stream: the server closed the connection.
+          breader=null;
+          GarroTor.Disconnected();
+        }
       } catch(IOException ioe) {
         GarroTor.Log("Exception reading from server");
         // Dropping the reader makes later passes skip reading until Init is called again.

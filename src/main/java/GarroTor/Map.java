@@ -19,6 +19,7 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
+import java.awt.Shape;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.font.FontRenderContext;
@@ -558,6 +559,7 @@ class Map extends JComponent implements MouseListener
                                 // the tile, so the tower image appears to rise with the hit
                                 // points; with 6 pixels that is rows (y+1)*20-8 to (y+1)*20. The
                                 // small variants are used when the tile also shows an object.
+                                Shape prev_clip = _g.getClip ();
                                 _g.setClip (x * 20,
                                             (y + 1) * 20 - (tower_pixel_height + 2),
                                             20,
@@ -565,10 +567,10 @@ class Map extends JComponent implements MouseListener
 
                                 (object_images [x][y] == null ? fort_tower : fort_tower_small).Draw (_g2D, x, y);
 
-                                // The clip is reset to a very large rectangle, and the turret
-                                // below is then drawn shifted up by the tower height so it sits on
-                                // top of the tower.
-                                _g.setClip (0, 0, 1000000, 1000000);
+                                // The earlier clip is put back, and the turret below is then
+                                // drawn shifted up by the tower height so it sits on top of the
+                                // tower.
+                                _g.setClip (prev_clip);
                             }
 
                             (object_images [x][y] == null ? fort_turret : fort_turret_small).Draw (_g2D, x, y,

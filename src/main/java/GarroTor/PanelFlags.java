@@ -156,12 +156,11 @@ class PanelFlags extends JPanel implements ActionListener {
 	    // Check if the player wants to create a new flag for the current map location
 	    else if ((source == button_create_flag) || (source == text_new_title)) {
 	    	// Pressing Enter in the title field follows the same path as the button, so both share
-	    	// this empty-title check. The title is appended to the command string exactly as
-	    	// typed.
+	    	// this empty-title check. The title is URL-encoded into the command string.
 	    	if (text_new_title.getText().equals(""))
 	    		GarroTor.DisplayMessage("Enter a title for this location.");
 	    	else
-	    		GarroTor.SendCommand("boxaction=create_flag&title=" + text_new_title.getText());
+	    		GarroTor.SendCommand("boxaction=create_flag&title=" + GarroTor.Encode(text_new_title.getText()));
 	    }
 	}
 }

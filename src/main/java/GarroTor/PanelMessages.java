@@ -165,9 +165,9 @@ class PanelMessages extends JPanel implements ActionListener {
             } else if (text_new_message.getText().length() > 200) {
                 GarroTor.DisplayMessage("Message can be no longer than 200 characters.");
             } else {
-                // The typed text is appended to the command string as typed. The field is cleared
+                // The typed text is URL-encoded into the command string. The field is cleared
                 // only after a send, so refused text stays in place for editing.
-                GarroTor.SendCommand("boxaction=post_message&text=" + text_new_message.getText());
+                GarroTor.SendCommand("boxaction=post_message&text=" + GarroTor.Encode(text_new_message.getText()));
                 text_new_message.setText("");
             }
         } else if (source == okay_button) {

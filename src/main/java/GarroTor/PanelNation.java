@@ -426,7 +426,7 @@ class PanelNation extends JPanel implements ActionListener {
                 // Sends nothing when the text equals the current password. Enter in the field
                 // reaches this same check because the field shares this listener.
                 if (!text_password.getText().equals(GarroTor.password_to_join))
-                    GarroTor.SendCommand("boxaction=change_password&new_password=" + text_password.getText());
+                    GarroTor.SendCommand("boxaction=change_password&new_password=" + GarroTor.Encode(text_password.getText()));
             }
         }
     }

@@ -272,7 +272,7 @@ class PanelNationInfo extends JPanel implements ActionListener
 	 */
 	public void AddToChatList()
 	{
-		GarroTor.SendCommand("boxaction=event_chat_add&addID=" + info_nation_ID + "&addName=" + info_nation_name);
+		GarroTor.SendCommand("boxaction=event_chat_add&addID=" + info_nation_ID + "&addName=" + GarroTor.Encode(info_nation_name));
 	}
 
 	/**

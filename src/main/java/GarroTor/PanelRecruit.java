@@ -242,19 +242,19 @@ class PanelRecruit	extends			JPanel
 				 !text_email3.getText().equals("") ||
 				 !text_email4.getText().equals(""))
 			{
-	      // All four keys are always sent, the empty ones with no value; with name "Joe" and only
-	      // e-mail 3 set to "a@b" the string is
-	      // "boxaction=recruit&name=Joe&email1=&email2=&email3=a@b&email4=".
+	      // All four keys are always sent, the empty ones with no value, and each value is
+	      // URL-encoded; with name "Joe" and only e-mail 3 set to "a@b" the string is
+	      // "boxaction=recruit&name=Joe&email1=&email2=&email3=a%40b&email4=".
 	      command_text=new StringBuffer("boxaction=recruit&name=");
-	      command_text.append(text_name.getText());
+	      command_text.append(GarroTor.Encode(text_name.getText()));
 	      command_text.append("&email1=");
-	      command_text.append(text_email1.getText());
+	      command_text.append(GarroTor.Encode(text_email1.getText()));
 	      command_text.append("&email2=");
-	      command_text.append(text_email2.getText());
+	      command_text.append(GarroTor.Encode(text_email2.getText()));
 	      command_text.append("&email3=");
-	      command_text.append(text_email3.getText());
+	      command_text.append(GarroTor.Encode(text_email3.getText()));
 	      command_text.append("&email4=");
-	      command_text.append(text_email4.getText());
+	      command_text.append(GarroTor.Encode(text_email4.getText()));
 	      GarroTor.SendCommand(command_text.toString());
 
 				// Only the e-mail fields are cleared, so the name stays for the next batch.

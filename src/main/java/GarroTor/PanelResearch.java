@@ -336,7 +336,7 @@ class PanelResearch	extends			JPanel
 		}
 
 		//purchase some credits
-		else if(obj==purchase_button)
+		else if(obj==purchase_button || obj==purchase_text)
 		{
 			// An empty field sends nothing; otherwise the raw text goes to
 			// GarroTor.PurchaseCredits unparsed and the field is cleared.

@@ -20,12 +20,12 @@ import javax.imageio.ImageIO;
 class ZoomThread extends Thread {
 	Map map;
 	int imageID;
-	boolean new_image = false;
+	volatile boolean new_image = false;
 	/**
 	 * Starts true, so run only polls until the first uncached request clears it.
 	 */
-	boolean image_loaded = true;
-	String filename;
+	volatile boolean image_loaded = true;
+	volatile String filename;
 	byte [] byte_buffer = new byte[256000];
 	static Hashtable image_table = new Hashtable();
 	static int prev_image_table_flush_time = 0;
@@ -92,6 +92,9 @@ class ZoomThread extends Thread {
 
 			//looks like we have a new image to load
 			new_image = false;
+			// The request, the load and the cache all use this one name, even if GetZoomImage
+			// changes filename meanwhile.
+			String filename = this.filename;
 
 			//try to load the image
 			try{
@@ -107,9 +110,12 @@ class ZoomThread extends Thread {
 				URL url = new URL(temp.toString());
 				InputStream is = url.openStream();
 				BufferedReader input = new BufferedReader(new InputStreamReader(is));
-				String buffer = input.readLine();
-				buffer = input.readLine();
-				input.close();
+				try{
+					String buffer = input.readLine();
+					buffer = input.readLine();
+				}finally{
+					input.close();
+				}
 
 				//load the file we have just been told to load
 				temp = new StringBuffer();

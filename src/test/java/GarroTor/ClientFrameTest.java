@@ -2,6 +2,7 @@ package GarroTor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.net.ServerSocket;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
@@ -43,6 +44,16 @@ class ClientFrameTest
 		assertTrue(GarroTor.client_frame.login_ui.isVisible());
 		assertFalse(GarroTor.client_frame.connect_ui.isVisible());
 		assertEquals("Welcome", GarroTor.client_frame.login_ui.text_message.getText());
+		// A server that closes the connection brings the login screen back with a notice.
+		try (ServerSocket server = new ServerSocket(0))
+		{
+			GarroTor.server_port = server.getLocalPort();
+			GarroTor.Connect();
+			server.accept().close();
+			for (int i = 0; i < 50 && GarroTor.output != null; i++) Thread.sleep(100);
+		}
+		SwingUtilities.invokeAndWait(() -> {});
+		assertEquals("The connection to the server was lost.", GarroTor.client_frame.login_ui.text_message.getText());
 	}
 
 	@Test

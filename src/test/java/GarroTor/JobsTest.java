@@ -30,8 +30,8 @@ class JobsTest
 	@Test
 	void loginSendsTheFormAndShowsARefusal() throws Exception
 	{
-		OnScreen(() -> { frame.login_ui.text_username.setText("ann"); frame.login_ui.text_password.setText("secret"); GarroTor.AttemptLogin(); });
-		assertTrue(sent.toString().startsWith("boxaction=event_login&username=ann&password=secret&version="));
+		OnScreen(() -> { frame.login_ui.text_username.setText("ann"); frame.login_ui.text_password.setText("se&cret=1"); GarroTor.AttemptLogin(); });
+		assertTrue(sent.toString().startsWith("boxaction=event_login&username=ann&password=se%26cret%3D1&version="));
 		Receive("mode " + Fields(Constants.MODE_LOGIN, 1, "The user name or the password is wrong.") + "\n");
 		OnScreen(() -> {});
 		assertTrue(frame.login_ui.isVisible());
@@ -44,7 +44,7 @@ class JobsTest
 		OnScreen(() -> { frame.new_user_ui.text_username.setText("ann"); frame.new_user_ui.text_email.setText("a@x"); frame.new_user_ui.text_email2.setText("b@x"); GarroTor.NewUserSubmit(); });
 		assertEquals("", sent.toString());
 		OnScreen(() -> { frame.new_user_ui.text_email2.setText("a@x"); GarroTor.NewUserSubmit(); });
-		assertEquals("boxaction=event_new_user&username=ann&email=a@x", sent.toString().trim());
+		assertEquals("boxaction=event_new_user&username=ann&email=a%40x", sent.toString().trim());
 	}
 
 	@Test
@@ -120,6 +120,11 @@ class JobsTest
 				top.dispatchEvent(new MouseEvent(top, id, 0, InputEvent.BUTTON1_DOWN_MASK, 160, 8, 1, false, MouseEvent.BUTTON1));
 		});
 		assertEquals("boxaction=event_pan_up", sent.toString().trim());
+		// Laid out larger than its image and drawn at an offset, the shape follows the image.
+		OnScreen(() -> { top.SetImageOffset(0, 4); top.setSize(333, 20); });
+		assertFalse(top.contains(160, 1));
+		assertTrue(top.contains(160, 19));
+		OnScreen(() -> { top.SetImageOffset(0, 0); top.setSize(333, 16); });
 	}
 
 	@Test
@@ -131,6 +136,8 @@ class JobsTest
 		assertFalse(frame.chat_request.isShowing());
 		OnScreen(() -> GarroTor.SetMode(Constants.MODE_GAME, ""));
 		assertTrue(frame.chat_request.isShowing());
+		OnScreen(() -> { frame.chat_request.Request(7, "Fish & Co"); frame.chat_request.button_yes.doClick(); });
+		assertEquals("index.php?boxaction=event_chat_add&addID=7&addName=Fish+%26+Co", sent.toString().trim());
 	}
 
 	@Test
@@ -168,7 +175,7 @@ class JobsTest
 		Receive(chat);
 		assertTrue(frame.game_ui.chat_output_doc.getText(0, frame.game_ui.chat_output_doc.getLength()).endsWith("hello"));
 		OnScreen(() -> { frame.game_ui.chat_input_text.setText("hi & bye"); frame.game_ui.chat_button.doClick(); });
-		assertEquals("boxaction=event_chat_input&text=hi + bye", sent.toString().trim());
+		assertEquals("boxaction=event_chat_input&text=hi+%26+bye", sent.toString().trim());
 		assertEquals("", frame.game_ui.chat_input_text.getText());
 	}
 

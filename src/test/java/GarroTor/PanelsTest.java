@@ -54,8 +54,8 @@ class PanelsTest
 		OnScreen(() -> { GarroTor.rank = Constants.RANK_WARRIOR; ui.panel_nation.text_password.setText("elm"); ui.panel_nation.button_change.doClick(); });
 		assertEquals("", Sent());
 		assertEquals(GarroTor.password_to_join, ui.panel_nation.text_password.getText());
-		OnScreen(() -> { GarroTor.rank = Constants.RANK_GENERAL; ui.panel_nation.text_password.setText("elm"); ui.panel_nation.button_change.doClick(); });
-		assertEquals("boxaction=change_password&new_password=elm", Sent());
+		OnScreen(() -> { GarroTor.rank = Constants.RANK_GENERAL; ui.panel_nation.text_password.setText("elm&oak"); ui.panel_nation.button_change.doClick(); });
+		assertEquals("boxaction=change_password&new_password=elm%26oak", Sent());
 	}
 
 	@Test
@@ -106,13 +106,13 @@ class PanelsTest
 		assertEquals(2, ui.panel_messages.message_list.GetNumItems());
 		assertTrue(ui.panel_nation.new_messages);
 		OnScreen(() -> {
-			ui.panel_messages.text_new_message.setText("Bring spears");
+			ui.panel_messages.text_new_message.setText("Bring spears & bows");
 			ui.panel_messages.post_button.doClick();
 			((LineMessage)ui.panel_messages.message_list.GetItem(0)).button_x.doClick();
 			frame.frame_alert.button_okay.doClick();
 			ui.panel_messages.okay_button.doClick();
 		});
-		assertEquals("boxaction=post_message&text=Bring spears\nboxaction=delete_message&index=0\nboxaction=messages_checked", Sent());
+		assertEquals("boxaction=post_message&text=Bring+spears+%26+bows\nboxaction=delete_message&index=0\nboxaction=messages_checked", Sent());
 	}
 
 	@Test
@@ -120,8 +120,8 @@ class PanelsTest
 	{
 		Receive("flags " + Fields(2, 2, Constants.TokenizeCoordinates(10, 0), 5, "Home", Constants.TokenizeCoordinates(15, 0), 5, "East") + "\n");
 		assertEquals(2, ui.panel_flags.flags_list.GetNumItems());
-		OnScreen(() -> { ui.panel_flags.text_new_title.setText("Ford"); ui.panel_flags.button_create_flag.doClick(); ((LineFlag)ui.panel_flags.flags_list.GetItem(1)).button_center.doClick(); });
-		assertEquals("boxaction=create_flag&title=Ford\nboxaction=event_center_on_block&blockX=20&blockY=7", Sent());
+		OnScreen(() -> { ui.panel_flags.text_new_title.setText("Ford & Mill"); ui.panel_flags.button_create_flag.doClick(); ((LineFlag)ui.panel_flags.flags_list.GetItem(1)).button_center.doClick(); });
+		assertEquals("boxaction=create_flag&title=Ford+%26+Mill\nboxaction=event_center_on_block&blockX=20&blockY=7", Sent());
 	}
 
 	@Test
@@ -139,7 +139,7 @@ class PanelsTest
 	void recruitSendsTheAddresses() throws Exception
 	{
 		OnScreen(() -> { ui.panel_recruit.text_name.setText("Ann"); ui.panel_recruit.text_email2.setText("b@x"); ui.panel_recruit.button_submit.doClick(); });
-		assertEquals("boxaction=recruit&name=Ann&email1=&email2=b@x&email3=&email4=", Sent());
+		assertEquals("boxaction=recruit&name=Ann&email1=&email2=b%40x&email3=&email4=", Sent());
 		assertEquals("", ui.panel_recruit.text_email2.getText());
 	}
 
