@@ -3,7 +3,7 @@
  * password, or create a new one. The text fields have no border and are transparent, and they sit
  * on top of entry-box images that paintComponent draws. Pressing Enter moves focus from the name
  * field to the password field and then to the Join button. Join calls
- * GarroTor.JoinNationSubmit, and Create calls GarroTor.SetMode(5, ""). Initialize clears
+ * GarroTor.JoinNationSubmit, and Create calls GarroTor.SetMode(Constants.MODE_NEW_NATION, ""). Initialize clears
  * both fields before the screen is reused. text_message has the same style as the message pane in
  * AlertUI.
  */
@@ -223,6 +223,6 @@ class ChooseNationUI extends JPanel
         else if (source == button_join)
             GarroTor.JoinNationSubmit();
         else if (source == button_create)
-            GarroTor.SetMode(5,"");
+            GarroTor.SetMode(Constants.MODE_NEW_NATION,"");
 	}
 }

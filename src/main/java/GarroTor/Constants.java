@@ -895,7 +895,7 @@ public class Constants
 		
 		try
 		{
-			result = (BufferedImage)ImageIO.read(new File(working_dir + "/" + _filename));	
+			result = ImageIO.read(new File(working_dir + "/" + _filename));	
 		
 		}
 		
@@ -1287,7 +1287,7 @@ public class Constants
 		int index = className.lastIndexOf('.');
 
 		// get the class name only without package
-		className = new String(className.substring(index + 1) + ".class");
+		className = className.substring(index + 1) + ".class";
 	        return (constantsClass == null ? (constantsClass = classForName("GarroTor.Constants")) : constantsClass).getResource(className);
 	}
 

@@ -53,7 +53,7 @@ class FrameHandle extends JComponent implements MouseListener, MouseMotionListen
 	
 	public void mouseDragged(MouseEvent e)
 	{
-		Container p = (Container)getParent();
+		Container p = getParent();
 		// Coordinates are relative to the grip, which moves with its parent, so the difference is
 		// how far the pointer drifted since the last move. For example, a parent 405 wide is
 		// clamped to x 0–395.

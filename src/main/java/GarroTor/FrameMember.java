@@ -99,7 +99,7 @@ class FrameMember extends JComponent implements MouseListener,ActionListener
 		// Only users of rank 0 or 1 can edit, and only members with a larger rank number. For
 		// example, a rank 1 user viewing a rank 3 member qualifies, while a rank 2 user never
 		// does.
-		boolean member_is_inferior=member_info.rank>GarroTor.rank && GarroTor.rank<=1;
+		boolean member_is_inferior=member_info.rank>GarroTor.rank && GarroTor.rank<=Constants.RANK_GENERAL;
 	
 		//if this member can be deposed, then show the rank choices in the menu, otherwise, just display the rank as text		
 		if (member_is_inferior)
@@ -113,13 +113,13 @@ class FrameMember extends JComponent implements MouseListener,ActionListener
 			
 			// Choices start one step below the user's own rank, so a rank 1 user can set 2 or 3
 			// but cannot promote anyone to 1.
-			if (GarroTor.rank==0)
+			if (GarroTor.rank==Constants.RANK_SOVEREIGN)
 			{
 				rank_menu.addItem(new MenuItemInfo("General",1));
 				rank_menu.addItem(new MenuItemInfo("Commander",2));
 				rank_menu.addItem(new MenuItemInfo("Warrior",3));
 			}
-			else if (GarroTor.rank==1)
+			else if (GarroTor.rank==Constants.RANK_GENERAL)
 			{
 				rank_menu.addItem(new MenuItemInfo("Commander",2));
 				rank_menu.addItem(new MenuItemInfo("Warrior",3));

@@ -146,9 +146,9 @@ class FrameProcess extends JComponent
 			if (checkbox_repeat.isVisible() && checkbox_repeat.isSelected())
 			{
 				//3: evacuate, 1: settle, otherwise repeat the previous map click
-				if (GarroTor.action==3)
+				if (GarroTor.action==Constants.ACTION_EVACUATE)
 					GarroTor.EvacuateNext();
-				else if (GarroTor.action==1)
+				else if (GarroTor.action==Constants.ACTION_ATTACK)
 					GarroTor.SettleNext();
 				else
 					GarroTor.MapClick(GarroTor.prev_map_click_x,GarroTor.prev_map_click_y);
@@ -169,13 +169,13 @@ class FrameProcess extends JComponent
 			
 			switch(action)
 			{
-				case 1:
+				case Constants.ACTION_ATTACK:
 					GarroTor.PlaySound("action - settle.wav");
 					break;
-				case 2:
+				case Constants.ACTION_FORTIFY:
 					GarroTor.PlaySound("action - fortify.wav");
 					break;
-				case 3:
+				case Constants.ACTION_EVACUATE:
 					GarroTor.PlaySound("action - evacuate.wav");
 					break;
 				default:

@@ -349,7 +349,7 @@ class GameUI extends JLayeredPane implements ActionListener, MouseMotionListener
 		// Add map to main panel.
 		map = new Map();
 		add(map);
-		map.setBounds(15+insets.left,15+insets.top,400,300);
+		map.setBounds(Constants.MAP_DISPLAY_X+insets.left,Constants.MAP_DISPLAY_Y+insets.top,400,300);
 		// Mouse positions over the map reach this class too, but as map-relative coordinates,
 		// because MouseEvent coordinates are relative to the source component.
 		map.addMouseMotionListener(this);
@@ -567,7 +567,7 @@ class GameUI extends JLayeredPane implements ActionListener, MouseMotionListener
 	
 	public void mouseMoved(MouseEvent e)
 	{
-		// Both handlers write to the shared GarroTor_2 mouse fields, which end up relative to
+		// Both handlers write to the shared GarroTor mouse fields, which end up relative to
 		// whichever component (this pane or the map) produced the event.
 		GarroTor.xmouse = e.getX();
 		GarroTor.ymouse = e.getY();
@@ -729,31 +729,31 @@ class GameUI extends JLayeredPane implements ActionListener, MouseMotionListener
 			GarroTor.SendCommand("boxaction=event_pan_left");
 		
 		else if (source==action_buttons.button_attack)
-			GarroTor.SetAction(1);
+			GarroTor.SetAction(Constants.ACTION_ATTACK);
 			
 		else if (source==action_buttons.button_evacuate)
-			GarroTor.SetAction(3);
+			GarroTor.SetAction(Constants.ACTION_EVACUATE);
 		
 		else if (source==action_buttons.button_fortify)
-			GarroTor.SetAction(2);
+			GarroTor.SetAction(Constants.ACTION_FORTIFY);
 			
 		else if (source==action_buttons.button_alliance)
-			GarroTor.SetAction(8);
+			GarroTor.SetAction(Constants.ACTION_REQUEST_ALLIANCE);
 		
 		else if (source==action_buttons_admin.button_set_block)
-			GarroTor.SetAction(10);
+			GarroTor.SetAction(Constants.ACTION_ADMIN_SET_BLOCK);
 			
 		else if ((source==action_buttons.button_info)||(source==action_buttons_admin.button_info))
-			GarroTor.SetAction(4);
+			GarroTor.SetAction(Constants.ACTION_NATION_INFO);
 		
 		else if ((source==action_buttons.button_center)||(source==action_buttons_admin.button_center))
-			GarroTor.SetAction(7);
+			GarroTor.SetAction(Constants.ACTION_CENTER_VIEW);
 		
 		else if ((source==action_buttons.button_zoom_in)||(source==action_buttons_admin.button_zoom_in))
-			GarroTor.SetAction(5);
+			GarroTor.SetAction(Constants.ACTION_ZOOM_IN);
 			
 		else if ((source==action_buttons.button_zoom_out)||(source==action_buttons_admin.button_zoom_out))
-			GarroTor.SetAction(6);
+			GarroTor.SetAction(Constants.ACTION_ZOOM_OUT);
 		
 		else if (source==weapons_menu)
 			GarroTor.weapon = ((WeaponRecord)weapons_menu.getSelectedItem()).ID;

@@ -426,8 +426,8 @@ public class GarroTor
 			online[i] = (DecodeUnsignedNumber(1) == 1);
 			nation_nameX_table[i] = nation_nameY_table[i] = -10000;
 		}
-		for (int y = 0; y < 15; y++)
-			for (int x = 0; x < 20; x++)
+		for (int y = 0; y < Constants.MAP_DISPLAY_HEIGHT; y++)
+			for (int x = 0; x < Constants.MAP_DISPLAY_WIDTH; x++)
 			{
 				int type = DecodeNumber(3), hit_points = DecodeUnsignedNumber(1), borders = DecodeUnsignedNumber(1);
 				String icon = DecodeString();

@@ -3,7 +3,7 @@
  * any other area opens the matching help page. mousePressed tests the regions in a fixed order, so
  * the first rectangle that holds the point wins. For the right-hand panel it also reads which
  * panel and tech sub-panel are active to choose the page. Every click, matched or not, then
- * restores the previous action through GarroTor_2 and plays the info sound.
+ * restores the previous action through GarroTor and plays the info sound.
  */
 package GarroTor;
 

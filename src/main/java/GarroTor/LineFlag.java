@@ -103,7 +103,7 @@ class LineFlag extends JComponent implements MouseListener, ActionListener
 		if (source == button_x)
 		{
 // Display alert to delete.
-			GarroTor.client_frame.frame_alert.DisplayAlert(3, "Delete Map Flag", "\nAre you sure you want to delete this map flag, \"" + text_name.getText() + "\"?", "Yes", "No", token);
+			GarroTor.client_frame.frame_alert.DisplayAlert(Constants.ALERT_TYPE_DELETE_FLAG, "Delete Map Flag", "\nAre you sure you want to delete this map flag, \"" + text_name.getText() + "\"?", "Yes", "No", token);
 		}
 	}
 };

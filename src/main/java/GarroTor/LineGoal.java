@@ -139,7 +139,7 @@ class LineGoal extends JLayeredPane implements MouseListener, ActionListener
 		{
 			// Only ranks 2 and below may set the goal. The row is marked as the goal right away,
 			// without waiting for the server to answer.
-			if (GarroTor.rank <= 2)
+			if (GarroTor.rank <= Constants.RANK_COMMANDER)
 			{
 				GarroTor.SendCommand("boxaction=choose_research_goal&techID=" + ID);
 				SetCurrentGoal(true);

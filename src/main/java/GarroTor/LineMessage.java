@@ -65,7 +65,7 @@ class LineMessage extends JComponent implements ActionListener {
 
     // Show the X Button if the message was sent by this player OR
     // if this player is the sovereign.
-    button_x.setVisible(_created_by_user || GarroTor.rank == 0);
+    button_x.setVisible(_created_by_user || GarroTor.rank == Constants.RANK_SOVEREIGN);
   } // SetMessage()
 
 
@@ -83,7 +83,7 @@ class LineMessage extends JComponent implements ActionListener {
     if (source == button_x) { // Click delete message
       // This method itself deletes nothing; the alert is given message_index so that its response
       // can refer to this message.
-      GarroTor.client_frame.frame_alert.DisplayAlert(4, "Delete Message", "\nAre you sure you want to" +
+      GarroTor.client_frame.frame_alert.DisplayAlert(Constants.ALERT_TYPE_DELETE_MESSAGE, "Delete Message", "\nAre you sure you want to" +
           " delete this message?", "Yes", "No", message_index);
     }
 

@@ -134,7 +134,7 @@ class LineResearch extends JLayeredPane implements MouseListener, ActionListener
     if (source == button_research) {
       // Ranks above 2 are refused locally and the row keeps its button; only an accepted press
       // sends choose_research.
-      if (GarroTor.rank > 2)
+      if (GarroTor.rank > Constants.RANK_COMMANDER)
         GarroTor.DisplayMessage("Only a nation's Sovereign, Generals, and Commanders can do this.");
       else {
         GarroTor.SendCommand("boxaction=choose_research&techID="+ID);

@@ -63,7 +63,7 @@ class ListenThread extends Thread {
 
 
       // Wait 0.10 seconds before listening again.
-      try { Thread.sleep(100); }
+      try { Thread.sleep(Constants.LISTEN_THREAD_SLEEP_MILLISECONDS); }
       catch (InterruptedException e) { GarroTor.Log("ListenThread Insomnia"); }
 
     } // while true

@@ -166,8 +166,8 @@ class LoginUI extends JPanel implements ActionListener
 		else if (source == button_login)
 			GarroTor.AttemptLogin();
 		else if (source == button_new_user)
-			GarroTor.SetMode(3,"");
+			GarroTor.SetMode(Constants.MODE_NEW_USER,"");
 		else if (source == button_modify)
-			GarroTor.SetMode(7,"");
+			GarroTor.SetMode(Constants.MODE_MODIFY_USER,"");
 	}
 }

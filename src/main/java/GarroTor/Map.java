@@ -51,37 +51,37 @@ class Map extends JComponent implements MouseListener
      * unowned, and otherwise the owning nation's ID. hit_points above 1 on an owned tile draws
      * forts, and on an unowned tile a value of 1 selects plain ground instead of trees.
      */
-    static int [][] tile_type = new int [20][15];
-    static int [][] hit_points = new int [20][15];
+    static int [][] tile_type = new int [Constants.MAP_DISPLAY_WIDTH][Constants.MAP_DISPLAY_HEIGHT];
+    static int [][] hit_points = new int [Constants.MAP_DISPLAY_WIDTH][Constants.MAP_DISPLAY_HEIGHT];
     /**
      * Bit 1 draws the tile's north edge and bit 2 draws its east edge.
      */
-    static int [][] border_flags = new int [20][15];
-    static int [][] techID = new int [20][15];
+    static int [][] border_flags = new int [Constants.MAP_DISPLAY_WIDTH][Constants.MAP_DISPLAY_HEIGHT];
+    static int [][] techID = new int [Constants.MAP_DISPLAY_WIDTH][Constants.MAP_DISPLAY_HEIGHT];
 
     /**
      * Snapshots filled by BeginProcess; paintComponent reads them instead of the live arrays while
      * process_mode is set.
      */
-    static int [][] tile_type_process = new int [20][15];
-    static int [][] border_flags_process = new int [20][15];
+    static int [][] tile_type_process = new int [Constants.MAP_DISPLAY_WIDTH][Constants.MAP_DISPLAY_HEIGHT];
+    static int [][] border_flags_process = new int [Constants.MAP_DISPLAY_WIDTH][Constants.MAP_DISPLAY_HEIGHT];
 
     /**
      * variations holds 0..7 per tile and selects the border shape. object_images entries may be
      * null, meaning nothing is drawn over the base.
      */
-    static BufferedImage [][] base_images = new BufferedImage [20][15];
-    static ObjectInfo [][] object_images = new ObjectInfo [20][15];
-    static int [][] variations = new int [20][15];
+    static BufferedImage [][] base_images = new BufferedImage [Constants.MAP_DISPLAY_WIDTH][Constants.MAP_DISPLAY_HEIGHT];
+    static ObjectInfo [][] object_images = new ObjectInfo [Constants.MAP_DISPLAY_WIDTH][Constants.MAP_DISPLAY_HEIGHT];
+    static int [][] variations = new int [Constants.MAP_DISPLAY_WIDTH][Constants.MAP_DISPLAY_HEIGHT];
 
-    static BufferedImage [][] base_images_process = new BufferedImage [20][15];
+    static BufferedImage [][] base_images_process = new BufferedImage [Constants.MAP_DISPLAY_WIDTH][Constants.MAP_DISPLAY_HEIGHT];
 
     /**
      * Per-tile translation to pixel position (x*20, y*20) and its inverse, used to move the shared
      * border paths into place and back.
      */
-    static AffineTransform [][] border_transforms = new AffineTransform [20][15];
-    static AffineTransform [][] border_inverse_transforms = new AffineTransform [20][15];
+    static AffineTransform [][] border_transforms = new AffineTransform [Constants.MAP_DISPLAY_WIDTH][Constants.MAP_DISPLAY_HEIGHT];
+    static AffineTransform [][] border_inverse_transforms = new AffineTransform [Constants.MAP_DISPLAY_WIDTH][Constants.MAP_DISPLAY_HEIGHT];
 
     /**
      * Art loaded once by the constructor. The four-element arrays are indexed by a tile's 0..3
@@ -120,7 +120,7 @@ class Map extends JComponent implements MouseListener
      * Fixed capacity of 50; AddNationName ignores names beyond that, and num_nation_names counts
      * the valid leading entries.
      */
-    static NationNameRecord [] nation_names = new NationNameRecord [50];
+    static NationNameRecord [] nation_names = new NationNameRecord [Constants.MAX_NUM_VIEW_NATION_NAMES];
     static int num_nation_names = 0;
     static Font nation_label_font = new Font ("SansSerif", Font.BOLD, 14);
     static Color nation_label_outline_color = new Color (255, 255, 255, 150);
@@ -241,14 +241,14 @@ class Map extends JComponent implements MouseListener
         
         try
         {
-            for (y = 0; y < 15; ++y)
+            for (y = 0; y < Constants.MAP_DISPLAY_HEIGHT; ++y)
             {
-                for (x = 0; x < 20; ++x)
+                for (x = 0; x < Constants.MAP_DISPLAY_WIDTH; ++x)
                 {
                     // For example, tile (3,2) gets a translation of (60,40), its top-left pixel.
                     border_transforms [x][y] = new AffineTransform ();
-                    border_transforms [x][y].setToTranslation (x * 20,
-                                                               y * 20);
+                    border_transforms [x][y].setToTranslation (x * Constants.TILE_WIDTH,
+                                                               y * Constants.TILE_WIDTH);
                     
                     // createInverse is declared to throw NoninvertibleTransformException, so it
                     // sits in the try; a pure translation always has an inverse, and the catch is
@@ -349,8 +349,8 @@ class Map extends JComponent implements MouseListener
 
             _viewX > GarroTor.viewX0 + 1 &&
             _viewY > GarroTor.viewY0 &&
-            _viewX < GarroTor.viewX0 + 20 - 2 &&
-            _viewY < GarroTor.viewY0 + 15 - 1)
+            _viewX < GarroTor.viewX0 + Constants.MAP_DISPLAY_WIDTH - 2 &&
+            _viewY < GarroTor.viewY0 + Constants.MAP_DISPLAY_HEIGHT - 1)
         {
             // The tile takes the label only if it is owned, its Manhattan distance to the nation's
             // center is strictly smaller than the current label tile's, and it lies in grid
@@ -363,22 +363,22 @@ class Map extends JComponent implements MouseListener
         // This is a deterministic hash of the world position, so a tile keeps the same look as the
         // view scrolls. `*` binds tighter than `^`, so for (3,4) it is (3*4*173)^7 = 2076^7 =
         // 2075.
-        variation_8 = java.lang.Math.abs (_viewX * _viewY * 173 ^ (_viewX + _viewY));
+        variation_8 = Math.abs (_viewX * _viewY * 173 ^ (_viewX + _viewY));
         // XOR with its own shifts mixes the bits, and %8 keeps the low three bits, 0..7. For 2075
         // the low bits are 3, 6 (from 518) and 1 (from 129), and 3^6^1 gives 4.
         variation_8 = (variation_8 ^ (variation_8 >> 2) ^ (variation_8 >> 4)) % 8;
         // Integer division halves the 0..7 value into 0..3 for the four-variant arrays; 4 gives 2.
-        variation_4 = (int) java.lang.Math.floor (variation_8 / 2);
+        variation_4 = (int) Math.floor (variation_8 / 2);
 
         variations [map_x][map_y] = variation_8;
 
         // Check for unexplored tile
-        if (_tile_type == -2) // unexplored land
+        if (_tile_type == Constants.TILE_TYPE_WATER)
         {
             // Unexplored tiles use the water art.
             base_images [map_x][map_y] = water_images [variation_4];
         }
-        else if (_tile_type == -1) // explored, but unowned
+        else if (_tile_type == Constants.TILE_TYPE_LAND) // explored, but unowned
         {
             if (_hit_points == 1)
             {
@@ -430,7 +430,7 @@ class Map extends JComponent implements MouseListener
      */
     public void AddNationName (String _name, int _color, int _tile_x, int _tile_y, boolean _online)
     {
-        if (num_nation_names >= 50) return;
+        if (num_nation_names >= Constants.MAX_NUM_VIEW_NATION_NAMES) return;
 
         nation_names [num_nation_names] = new NationNameRecord (_name, _color, _tile_x, _tile_y, _online);
 
@@ -471,10 +471,10 @@ class Map extends JComponent implements MouseListener
                 // The clip is converted to a tile range with one tile of margin on each side,
                 // clamped to 0..19 and 0..14. Example: clip x=45 and width 30 give x0 = 2-1 = 1
                 // and x1 = 75/20+1 = 4.
-                int x0 = Math.max ((int) (clip_bounds.getX () / 20.0) - 1, 0);
-                int x1 = Math.min ((int)((clip_bounds.getX () + clip_bounds.getWidth ()) / 20.0) + 1, 19);
-                int y0 = Math.max ((int) (clip_bounds.getY () / 20.0) - 1, 0);
-                int y1 = Math.min ((int)((clip_bounds.getY () + clip_bounds.getHeight ()) / 20.0) + 1, 14);
+                int x0 = Math.max ((int) (clip_bounds.getX () / Constants.TILE_WIDTH) - 1, 0);
+                int x1 = Math.min ((int)((clip_bounds.getX () + clip_bounds.getWidth ()) / Constants.TILE_WIDTH) + 1, 19);
+                int y0 = Math.max ((int) (clip_bounds.getY () / Constants.TILE_WIDTH) - 1, 0);
+                int y1 = Math.min ((int)((clip_bounds.getY () + clip_bounds.getHeight ()) / Constants.TILE_WIDTH) + 1, 14);
 
                 // Base tiles
 
@@ -489,8 +489,8 @@ class Map extends JComponent implements MouseListener
                         if (cur_base_images [x][y] != null)
                         {
                             _g.drawImage (cur_base_images [x][y],
-                                          x * 20,
-                                          y * 20,
+                                          x * Constants.TILE_WIDTH,
+                                          y * Constants.TILE_WIDTH,
                                           null);
                         }
                     }
@@ -514,7 +514,7 @@ class Map extends JComponent implements MouseListener
 
                             // A tile draws only its own north and east edges; its south and west
                             // edges come from the tiles below and to the left.
-                            if ((cur_border_flags [x][y] & 1) != 0)
+                            if ((cur_border_flags [x][y] & Constants.BF_N) != 0)
                             {
                                 // GeneralPath.transform changes the shared path in place. It is
                                 // moved to the tile, drawn, and moved back with the inverse, so
@@ -524,7 +524,7 @@ class Map extends JComponent implements MouseListener
                                 borders_north [var].transform (border_inverse_transforms [x][y]);
                             }
 
-                            if ((cur_border_flags [x][y] & 2) != 0)
+                            if ((cur_border_flags [x][y] & Constants.BF_E) != 0)
                             {
                                 borders_east [var].transform (border_transforms [x][y]);
                                 _g2D.draw (borders_east [var]);
@@ -560,8 +560,8 @@ class Map extends JComponent implements MouseListener
                                 // points; with 6 pixels that is rows (y+1)*20-8 to (y+1)*20. The
                                 // small variants are used when the tile also shows an object.
                                 Shape prev_clip = _g.getClip ();
-                                _g.setClip (x * 20,
-                                            (y + 1) * 20 - (tower_pixel_height + 2),
+                                _g.setClip (x * Constants.TILE_WIDTH,
+                                            (y + 1) * Constants.TILE_WIDTH - (tower_pixel_height + 2),
                                             20,
                                             tower_pixel_height + 2);
 
@@ -584,8 +584,8 @@ class Map extends JComponent implements MouseListener
                 if (process_mode)
                 {
                     _g.drawImage (process_mask,
-                                  process_x * 20 - 10,
-                                  process_y * 20 - 10,
+                                  process_x * Constants.TILE_WIDTH - 10,
+                                  process_y * Constants.TILE_WIDTH - 10,
                                   null);
                 }
                 
@@ -612,8 +612,8 @@ class Map extends JComponent implements MouseListener
                 for (int i = 0; i < num_nation_names; ++i)
                 {
                     // Pixel center of the label tile: tile (4,3) gives (90,70).
-                    int tile_center_x = nation_names [i].tile_x * 20 + 10;
-                    int tile_center_y = nation_names [i].tile_y * 20 + 10;
+                    int tile_center_x = nation_names [i].tile_x * Constants.TILE_WIDTH + 10;
+                    int tile_center_y = nation_names [i].tile_y * Constants.TILE_WIDTH + 10;
 
                     BufferedImage flag_image = GetFlagColorImage (nation_names [i].color.getRed (),
                                                                   nation_names [i].color.getGreen (),
@@ -691,19 +691,19 @@ class Map extends JComponent implements MouseListener
 
             if (sub_images [1] != null)
             {
-                _g.drawImage (sub_images [1], sub_image_pos_x + 400, sub_image_pos_y, null);
+                _g.drawImage (sub_images [1], sub_image_pos_x + Constants.ZOOM_IMAGE_WIDTH, sub_image_pos_y, null);
                 ++cnt;
             }
 
             if (sub_images [2] != null)
             {
-                _g.drawImage (sub_images [2], sub_image_pos_x, sub_image_pos_y + 300, null);
+                _g.drawImage (sub_images [2], sub_image_pos_x, sub_image_pos_y + Constants.ZOOM_IMAGE_HEIGHT, null);
                 ++cnt;
             }
 
             if (sub_images [3] != null)
             {
-                _g.drawImage (sub_images [3], sub_image_pos_x + 400, sub_image_pos_y + 300, null);
+                _g.drawImage (sub_images [3], sub_image_pos_x + Constants.ZOOM_IMAGE_WIDTH, sub_image_pos_y + Constants.ZOOM_IMAGE_HEIGHT, null);
                 ++cnt;
             }
 
@@ -752,7 +752,7 @@ class Map extends JComponent implements MouseListener
         {
             // Drawing the ground art into a fresh image keeps the shared ground_images unmodified
             // by the per-pixel edits below.
-            result = new BufferedImage (20, 20, ground_images [_variation].getType ());
+            result = new BufferedImage (Constants.TILE_WIDTH, Constants.TILE_WIDTH, ground_images [_variation].getType ());
 
             result.createGraphics ().drawImage (ground_images [_variation], 0, 0, null);
 
@@ -772,9 +772,9 @@ class Map extends JComponent implements MouseListener
                 int d_g = (int)(_g * 0.90f);
                 int d_b = (int)(_b * 0.90f);
 
-                for (y = 0; y < 20; ++y)
+                for (y = 0; y < Constants.TILE_WIDTH; ++y)
                 {
-                    for (x = 0; x < 20; ++x)
+                    for (x = 0; x < Constants.TILE_WIDTH; ++x)
                     {
                         clr = result.getRGB (x, y);
 
@@ -817,9 +817,9 @@ class Map extends JComponent implements MouseListener
             }
             else
             {
-                for (y = 0; y < 20; ++y)
+                for (y = 0; y < Constants.TILE_WIDTH; ++y)
                 {
-                    for (x = 0; x < 20; ++x)
+                    for (x = 0; x < Constants.TILE_WIDTH; ++x)
                     {
                         clr = result.getRGB (x, y);
 
@@ -939,18 +939,18 @@ class Map extends JComponent implements MouseListener
      */
     public void UpdateBBox ()
     {
-        bbox_x1 = (int)java.lang.Math.min (19.0,
-                                           java.lang.Math.max (0.0, java.lang.Math.floor (GarroTor.xmouse / 20)));
-        bbox_y1 = (int)java.lang.Math.min (14.0,
-                                           java.lang.Math.max (0.0, java.lang.Math.floor (GarroTor.ymouse / 20)));
+        bbox_x1 = (int)Math.min (19.0,
+                                           Math.max (0.0, Math.floor (GarroTor.xmouse / Constants.TILE_WIDTH)));
+        bbox_y1 = (int)Math.min (14.0,
+                                           Math.max (0.0, Math.floor (GarroTor.ymouse / Constants.TILE_WIDTH)));
 
         // The smaller tile index sets the top-left edge and the larger index plus one, times 20,
         // minus 1, sets the bottom-right. Corners at 5 and 2 give 40..119.
-        int disp_x0 = (bbox_x0 < bbox_x1 ? bbox_x0 : bbox_x1) * 20;
-        int disp_y0 = (bbox_y0 < bbox_y1 ? bbox_y0 : bbox_y1) * 20;
+        int disp_x0 = (bbox_x0 < bbox_x1 ? bbox_x0 : bbox_x1) * Constants.TILE_WIDTH;
+        int disp_y0 = (bbox_y0 < bbox_y1 ? bbox_y0 : bbox_y1) * Constants.TILE_WIDTH;
 
-        int disp_x1 = (1 + (bbox_x0 > bbox_x1 ? bbox_x0 : bbox_x1)) * 20 - 1;
-        int disp_y1 = (1 + (bbox_y0 > bbox_y1 ? bbox_y0 : bbox_y1)) * 20 - 1;
+        int disp_x1 = (1 + (bbox_x0 > bbox_x1 ? bbox_x0 : bbox_x1)) * Constants.TILE_WIDTH - 1;
+        int disp_y1 = (1 + (bbox_y0 > bbox_y1 ? bbox_y0 : bbox_y1)) * Constants.TILE_WIDTH - 1;
 
         // Comparing against the stored rectangle means repeated calls with the mouse on the same
         // tile cause no repaint.
@@ -979,20 +979,20 @@ class Map extends JComponent implements MouseListener
 
         // The mouse position is divided by 20 and clamped to 0..19 and 0..14, so a pointer outside
         // the grid maps to the nearest edge tile.
-        int tilex = (int)java.lang.Math.min (19.0,
-                                             java.lang.Math.max (0.0, java.lang.Math.floor (GarroTor.xmouse / 20)));
-        int tiley = (int)java.lang.Math.min (14.0,
-                                             java.lang.Math.max (0.0, java.lang.Math.floor (GarroTor.ymouse / 20)));
+        int tilex = (int)Math.min (19.0,
+                                             Math.max (0.0, Math.floor (GarroTor.xmouse / Constants.TILE_WIDTH)));
+        int tiley = (int)Math.min (14.0,
+                                             Math.max (0.0, Math.floor (GarroTor.ymouse / Constants.TILE_WIDTH)));
 
         int cur_tile_type = tile_type [tilex][tiley];
 
         switch (GarroTor.action)
         {
-        case 1: // attack
+        case Constants.ACTION_ATTACK:
 
             // Attack is allowed on any explored tile, unowned (-1) or owned, that does not belong
             // to the player's nation.
-            if (cur_tile_type >= -1 && cur_tile_type != GarroTor.nationID)
+            if (cur_tile_type >= Constants.TILE_TYPE_LAND && cur_tile_type != GarroTor.nationID)
             {
                 new_cursor = Constants.cursor_attack;
             }
@@ -1003,7 +1003,7 @@ class Map extends JComponent implements MouseListener
 
             break;
 
-        case 2: // fortify
+        case Constants.ACTION_FORTIFY:
 
             if (cur_tile_type == GarroTor.nationID)
             {
@@ -1016,7 +1016,7 @@ class Map extends JComponent implements MouseListener
 
             break;
 
-        case 3: // evacuate
+        case Constants.ACTION_EVACUATE:
 
             if (cur_tile_type == GarroTor.nationID)
             {
@@ -1029,31 +1029,31 @@ class Map extends JComponent implements MouseListener
 
             break;
 
-        case 4: // information
+        case Constants.ACTION_NATION_INFO:
 
             new_cursor = Constants.cursor_info;
 
             break;
 
-        case 5: // zoom in
+        case Constants.ACTION_ZOOM_IN:
 
             new_cursor = Constants.cursor_zoom_in;
 
             break;
 
-        case 6: // zoom out
+        case Constants.ACTION_ZOOM_OUT:
 
             new_cursor = Constants.cursor_zoom_out;
 
             break;
                                 
-        case 7: // center map
+        case Constants.ACTION_CENTER_VIEW:
 
             new_cursor = Constants.cursor_center;
 
             break;
 
-        case 8: // alliance
+        case Constants.ACTION_REQUEST_ALLIANCE:
 
             // Alliance needs a tile owned by some other nation, which rules out unowned and
             // unexplored tiles.
@@ -1068,7 +1068,7 @@ class Map extends JComponent implements MouseListener
 
             break;
 
-        case 10:
+        case Constants.ACTION_ADMIN_SET_BLOCK:
 
             new_cursor = Constants.cursor_default;
 
@@ -1126,9 +1126,9 @@ class Map extends JComponent implements MouseListener
 
         // Base images are copied by reference; this is enough because UpdateTile replaces array
         // entries rather than drawing into the images.
-        for (y = 0; y < 15; ++y)
+        for (y = 0; y < Constants.MAP_DISPLAY_HEIGHT; ++y)
         {
-            for (x = 0; x < 20; ++x)
+            for (x = 0; x < Constants.MAP_DISPLAY_WIDTH; ++x)
             {
                 tile_type_process [x][y] = tile_type [x][y];
                 border_flags_process [x][y] = border_flags [x][y];
@@ -1210,8 +1210,8 @@ class Map extends JComponent implements MouseListener
     {
         if (process_mode) return;
 
-        int map_x = (int)java.lang.Math.floor (e.getX () / GarroTor.zoom_block_size [GarroTor.zoom_level]);
-        int map_y = (int)java.lang.Math.floor (e.getY () / GarroTor.zoom_block_size [GarroTor.zoom_level]);
+        int map_x = (int)Math.floor (e.getX () / GarroTor.zoom_block_size [GarroTor.zoom_level]);
+        int map_y = (int)Math.floor (e.getY () / GarroTor.zoom_block_size [GarroTor.zoom_level]);
 
         // Any repeating action is reset first, so the click starts fresh.
         GarroTor.ResetRepeating ();
@@ -1234,8 +1234,8 @@ class Map extends JComponent implements MouseListener
         {
             if (GarroTor.awaiting_map_release)
             {
-                int map_x = (int)java.lang.Math.floor (e.getX () / GarroTor.zoom_block_size [GarroTor.zoom_level]);
-                int map_y = (int)java.lang.Math.floor (e.getY () / GarroTor.zoom_block_size [GarroTor.zoom_level]);
+                int map_x = (int)Math.floor (e.getX () / GarroTor.zoom_block_size [GarroTor.zoom_level]);
+                int map_y = (int)Math.floor (e.getY () / GarroTor.zoom_block_size [GarroTor.zoom_level]);
 
                 GarroTor.MapRelease (map_x, map_y);
             }

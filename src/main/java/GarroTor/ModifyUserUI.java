@@ -4,7 +4,7 @@
  * Initialize blanks all five fields, and paintComponent draws the background and a box image
  * behind each transparent field. In actionPerformed, Enter walks focus down the fields in screen
  * order and ends on Done without pressing it. Only activating Done calls
- * GarroTor.ModifyUserSubmit, while Back calls GarroTor.SetMode(2,"").
+ * GarroTor.ModifyUserSubmit, while Back calls GarroTor.SetMode(Constants.MODE_LOGIN,"").
  */
 package GarroTor;
 
@@ -211,7 +211,7 @@ class ModifyUserUI extends JPanel implements ActionListener
 		else if (source == text_new_email)
 			button_next.requestFocus();
 		else if (source == button_back)
-			GarroTor.SetMode(2,"");
+			GarroTor.SetMode(Constants.MODE_LOGIN,"");
 		else if (source == button_next)
 			GarroTor.ModifyUserSubmit();
 	}

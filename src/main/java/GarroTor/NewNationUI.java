@@ -240,7 +240,7 @@ class NewNationUI extends JPanel implements ActionListener
 		{
             // Back switches the client to mode 4 with an empty string argument; the fields keep
             // what was typed.
-            GarroTor.SetMode(4, "");
+            GarroTor.SetMode(Constants.MODE_CHOOSE_NATION, "");
 		}
         else if(source == button_next)
 		{

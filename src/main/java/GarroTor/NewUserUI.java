@@ -205,7 +205,7 @@ class NewUserUI extends JPanel implements ActionListener
 		{
             // Back switches the client to mode 2 with an empty string; the typed values stay until
             // Initialize runs.
-            GarroTor.SetMode(2, "");
+            GarroTor.SetMode(Constants.MODE_LOGIN, "");
 		}
         else if(source == button_next)
 		{

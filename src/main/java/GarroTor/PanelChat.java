@@ -90,7 +90,7 @@ class PanelChat extends JPanel implements ActionListener {
 		checkbox_public_general_1.setBounds(28,119,310,20);
 		
 		// Initialize chat list contents
-		chat_list = new ScrollableList((int)18);
+		chat_list = new ScrollableList(18);
 		chat_list.SetAlphabetize(true);
 		// Only a vertical scroll bar can appear. The pane and its viewport are made non-opaque so
 		// the panel background shows behind the list.

@@ -58,7 +58,7 @@ class PanelFlags extends JPanel implements ActionListener {
 		label_title.setBounds(10,340,37,18);
 		
 		// Scrolling list of previously flagged map locations 
-		flags_list = new ScrollableList((int)18);
+		flags_list = new ScrollableList(18);
 		flags_list.SetAlphabetize(true);
 		flags_pane = new JScrollPane(flags_list,JScrollPane .VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 		flags_pane.setBorder(BorderFactory.createEmptyBorder());

@@ -36,7 +36,7 @@ class PanelGoal extends JPanel implements ActionListener {
 		label_title.setForeground(GarroTor.color_default_text);
 		
 		// Scrolling list of available goals to select
-		goal_list = new ScrollableList((int)18);
+		goal_list = new ScrollableList(18);
 		goal_list.SetAlphabetize(true);
 		goal_pane = new JScrollPane(goal_list,JScrollPane .VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 		goal_pane.setBorder(BorderFactory.createEmptyBorder());
@@ -77,10 +77,10 @@ class PanelGoal extends JPanel implements ActionListener {
 		int			num_lines = 0;
 		int			num_techs = Constants.NUM_TECHNOLOGIES;
 		
-		// Add entry for each available technology not yet acquired and without flag bits 4 or 2
+		// Add entry for each available technology not yet acquired and without the purchase or object flag
 		for (int tech_ID = 1; tech_ID < num_techs; tech_ID++) {
-			if (((Constants.tech_flags[tech_ID] & 4) == 0) &&
-				((Constants.tech_flags[tech_ID] & 2) == 0) &&
+			if (((Constants.tech_flags[tech_ID] & Constants.TECH_FLAG_PURCHASE) == 0) &&
+				((Constants.tech_flags[tech_ID] & Constants.TECH_FLAG_OBJECT) == 0) &&
 				(GarroTor.client_frame.game_ui.panel_technology.subpanel_advances.advances_array[tech_ID] == false) &&
 				(Constants.tech_names[tech_ID] != null)) {
 				

@@ -1,7 +1,7 @@
 /*
  * Shows the nation's message board and lets the player post a new message or acknowledge the
  * board. UpdateMessages reads the message count and each message's fields in sequence from
- * GarroTor_2's decoder. It fills LineMessage rows in a ScrollableList, reusing rows left over
+ * GarroTor's decoder. It fills LineMessage rows in a ScrollableList, reusing rows left over
  * from the previous update. It then reports to the nation panel whether any message is marked new,
  * which sets its message light. Posting goes through actionPerformed, which checks the text before
  * sending a command. The Okay button tells the server the messages were seen, clears the light and

@@ -1,7 +1,7 @@
 /*
  * Displays the player's nation statistics, counter-attack settings, joining password and member
  * list, and routes its buttons to logout, settings, migration, premium activation and the flags
- * and messages panels. UpdateEventReceived copies values from GarroTor_2's shared static fields
+ * and messages panels. UpdateEventReceived copies values from GarroTor's shared static fields
  * into the labels. It reads update_flags to set the counter-invade checkbox and to switch between
  * the Activate button and the Map Flags and Messages pair. BeginProcess and EndProcess bracket a
  * stretch during which those refreshes are skipped, and EndProcess performs one refresh at the
@@ -286,10 +286,10 @@ class PanelNation extends JPanel implements ActionListener {
         text_rebirth.setText("Countdown to rebirth: " + GarroTor.rebirth_countdown);
 
         // Bit 0x02 of update_flags sets the counter-invade checkbox from the shared state.
-        checkbox_counter_invade.setSelected((GarroTor.update_flags & 0x02) != 0);
+        checkbox_counter_invade.setSelected((GarroTor.update_flags & Constants.UPDATE_FLAG_COUNTER_INVADE) != 0);
 
         // Bit 0x08 of update_flags selects the premium button set.
-        boolean new_premium_ui_active = (GarroTor.update_flags & 0x08) != 0;
+        boolean new_premium_ui_active = (GarroTor.update_flags & Constants.UPDATE_FLAG_PREMIUM) != 0;
         // Components are swapped only when the flag changes, so each button is added at most once
         // per state, and repeated updates with the same flag leave the panel alone.
         if (new_premium_ui_active != premium_ui_active) {
@@ -386,7 +386,7 @@ class PanelNation extends JPanel implements ActionListener {
                 + "part of the world we are looking at. We can only do this once per day. Is this what we want?";
             // Migration is not sent from here; this only opens an alert offering Migrate and
             // Cancel.
-            GarroTor.client_frame.frame_alert.DisplayAlert(1, title, body_text,
+            GarroTor.client_frame.frame_alert.DisplayAlert(Constants.ALERT_TYPE_MIGRATE, title, body_text,
                 "Migrate!", "Cancel", 0);
         } else if (source == button_activate) {
             // The choice depends on a 300-credit threshold. With 299 credits the player gets an
@@ -395,13 +395,13 @@ class PanelNation extends JPanel implements ActionListener {
                 title = "Premium Features Expired";
                 body_text = "The Premium Features (map flags and messaging) free trial has expired. To activate the "
                     + "Premium Features costs 300 credits. Use the Research/Buy Panel to purchase credits.";
-                GarroTor.client_frame.frame_alert.DisplayAlert(5, title,
+                GarroTor.client_frame.frame_alert.DisplayAlert(Constants.ALERT_TYPE_PREMIUM_PRICE, title,
                     body_text, "Okay", "Cancel", 0);
             } else {
                 title = "Activate Premium Features";
                 body_text = "The Premium Features (map flags and messaging) free trial has expired. Do you want to "
                     + "spend 300 credits to activate the Premium Features?";
-                GarroTor.client_frame.frame_alert.DisplayAlert(6, title, body_text,
+                GarroTor.client_frame.frame_alert.DisplayAlert(Constants.ALERT_TYPE_PREMIUM_ACTIVATE, title, body_text,
                     "Yes", "No", 0);
             }
         } else if (source == button_flags) {
@@ -419,7 +419,7 @@ class PanelNation extends JPanel implements ActionListener {
         } else if (source == button_change || source == text_password) {
             // Ranks above 1 are refused, and the field is reset to the stored password so the
             // rejected edit does not linger.
-            if (GarroTor.rank > 1) {
+            if (GarroTor.rank > Constants.RANK_GENERAL) {
                 GarroTor.DisplayMessage("Only a nation's Sovereign and Generals can do this.");
                 text_password.setText(GarroTor.password_to_join);
             } else {

@@ -259,7 +259,7 @@ class PanelPrizes extends JLayeredPane implements ActionListener
 		if (source == button_distribute)
 		{
 			// Any rank number above 1 is refused locally with a message, and no command is sent.
-			if (GarroTor.rank > 1)
+			if (GarroTor.rank > Constants.RANK_GENERAL)
 			{
 				GarroTor.DisplayMessage("Only a nation's Sovereign and Generals can do this.");
 			}
@@ -272,12 +272,12 @@ class PanelPrizes extends JLayeredPane implements ActionListener
 				
 				// Distribution is not sent from here; it first goes through a Yes/No confirmation
 				// dialog.
-				GarroTor.client_frame.frame_alert.DisplayAlert(2, title, body_text, "Yes", "No", 0);
+				GarroTor.client_frame.frame_alert.DisplayAlert(Constants.ALERT_TYPE_DISTRIBUTE, title, body_text, "Yes", "No", 0);
 			}
 		}
 		if (source == button_return)
 		{
-			if (GarroTor.rank > 1)
+			if (GarroTor.rank > Constants.RANK_GENERAL)
 			{
 				GarroTor.DisplayMessage("Only a nation's Sovereign and Generals can do this.");
 			}

@@ -189,19 +189,19 @@ public PanelSettings()
  */
 public void InitSettingsScreen()
 {
-    checkbox_sound_on.setSelected ((GarroTor.user_flags & 1) != 0);
+    checkbox_sound_on.setSelected ((GarroTor.user_flags & Constants.SETTINGS_SOUND_ON) != 0);
     checkbox_sound_off.setSelected (!checkbox_sound_on.isSelected());
 
-    checkbox_names_few.setSelected      ((GarroTor.user_flags & 2) != 0);
-    checkbox_names_many.setSelected     ((GarroTor.user_flags & 4) != 0);
+    checkbox_names_few.setSelected      ((GarroTor.user_flags & Constants.SETTINGS_NAMES_FEW) != 0);
+    checkbox_names_many.setSelected     ((GarroTor.user_flags & Constants.SETTINGS_NAMES_MANY) != 0);
     // Standard has no bit of its own and is shown only when both name bits are clear; if bits 2
     // and 4 were both set, Few and Many would both show as selected.
     checkbox_names_standard.setSelected (!checkbox_names_few.isSelected() && !checkbox_names_many.isSelected());
 
-    checkbox_show_tips.setSelected ((GarroTor.user_flags & 8) != 0);
+    checkbox_show_tips.setSelected ((GarroTor.user_flags & Constants.SETTINGS_SHOW_TIPS) != 0);
 
     // The test is inverted: a clear bit 16 means Local.
-    checkbox_docs_local.setSelected ((GarroTor.user_flags & 16) == 0);
+    checkbox_docs_local.setSelected ((GarroTor.user_flags & Constants.SETTINGS_DOCS_ONLINE) == 0);
     checkbox_docs_online.setSelected (!checkbox_docs_local.isSelected());
 
 }
@@ -227,21 +227,21 @@ public void actionPerformed (ActionEvent evt)
         // click on Few gives (13 & ~6) | 2 = 11.
         if (source_cb.isSelected())
         {
-            if      (source_cb == checkbox_sound_on)    GarroTor.user_flags = (GarroTor.user_flags & ~1) | 1;
-            else if (source_cb == checkbox_sound_off)   GarroTor.user_flags = (GarroTor.user_flags & ~1) | 0;
-            else if (source_cb == checkbox_names_few)   GarroTor.user_flags = (GarroTor.user_flags & ~6) | 2;
-            else if (source_cb == checkbox_names_many)  GarroTor.user_flags = (GarroTor.user_flags & ~6) | 4;
-            else if (source_cb == checkbox_names_standard)  GarroTor.user_flags = (GarroTor.user_flags & ~6) | 0;
-            else if (source_cb == checkbox_show_tips)   GarroTor.user_flags |= 8;
-            else if (source_cb == checkbox_docs_local) GarroTor.user_flags = (GarroTor.user_flags & ~16) | 0;
-            else if (source_cb == checkbox_docs_online) GarroTor.user_flags = (GarroTor.user_flags & ~16) | 16;
+            if      (source_cb == checkbox_sound_on)    GarroTor.user_flags = (GarroTor.user_flags & ~Constants.SETTINGS_SOUND_ALL) | Constants.SETTINGS_SOUND_ON;
+            else if (source_cb == checkbox_sound_off)   GarroTor.user_flags = (GarroTor.user_flags & ~Constants.SETTINGS_SOUND_ALL) | Constants.SETTINGS_SOUND_OFF;
+            else if (source_cb == checkbox_names_few)   GarroTor.user_flags = (GarroTor.user_flags & ~Constants.SETTINGS_NAMES_ALL) | Constants.SETTINGS_NAMES_FEW;
+            else if (source_cb == checkbox_names_many)  GarroTor.user_flags = (GarroTor.user_flags & ~Constants.SETTINGS_NAMES_ALL) | Constants.SETTINGS_NAMES_MANY;
+            else if (source_cb == checkbox_names_standard)  GarroTor.user_flags = (GarroTor.user_flags & ~Constants.SETTINGS_NAMES_ALL) | Constants.SETTINGS_NAMES_STANDARD;
+            else if (source_cb == checkbox_show_tips)   GarroTor.user_flags |= Constants.SETTINGS_SHOW_TIPS;
+            else if (source_cb == checkbox_docs_local) GarroTor.user_flags = (GarroTor.user_flags & ~Constants.SETTINGS_DOCS_ALL) | Constants.SETTINGS_DOCS_LOCAL;
+            else if (source_cb == checkbox_docs_online) GarroTor.user_flags = (GarroTor.user_flags & ~Constants.SETTINGS_DOCS_ALL) | Constants.SETTINGS_DOCS_ONLINE;
         }
         else
         {
             // Deselecting a group box changes no bits, so the InitSettingsScreen call below
             // selects it again from the unchanged flags. Only the tips box, which stands alone,
             // can clear its bit this way.
-            if (source_cb == checkbox_show_tips)  GarroTor.user_flags &= ~8;
+            if (source_cb == checkbox_show_tips)  GarroTor.user_flags &= ~Constants.SETTINGS_SHOW_TIPS;
         }
 
         // Set even when no bit changed, so hiding the panel will still resend the flags.

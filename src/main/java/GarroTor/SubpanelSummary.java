@@ -167,13 +167,13 @@ class SubpanelSummary extends JPanel {
       // others, including 0 and 3, the base column; a later entry of the same kind overwrites the
       // earlier one.
       switch (bonus_type) {
-      case 1:
-      case 4:
+      case Constants.TECH_BONUS_BASE_DEFENSE:
+      case Constants.TECH_BONUS_DEFENSE_CATEGORY:
         bonus_line.defense_text.setText("+" + bonus_value);
         bonus_line.final_defense = bonus_final_value;
         break;
-      case 2:
-      case 5:
+      case Constants.TECH_BONUS_BASE_OFFENSE:
+      case Constants.TECH_BONUS_OFFENSE_CATEGORY:
         bonus_line.offense_text.setText("+" + bonus_value);
         bonus_line.final_offense = bonus_final_value;
         break;
@@ -219,7 +219,7 @@ class SubpanelSummary extends JPanel {
       LineBonus cur_line = (LineBonus)bonus_list.GetItem(i);
       
       // base value; bonus type 12 is not scaled by efficiency or convergence
-      if (cur_line.bonus_type == 12)
+      if (cur_line.bonus_type == Constants.TECH_BONUS_TEMPORARY_FORTIFY)
         cur_line.final_base_text.setText("" + cur_line.final_base);
       else
         cur_line.final_base_text.setText("" + (int)(cur_line.final_base * geographic_efficiency * convergence));
@@ -246,14 +246,14 @@ class SubpanelSummary extends JPanel {
   // groups bonus types 0-2 under 0 and 3-5 under 3
   public int GetBroadBonusType(int _bonus_type) {
     switch (_bonus_type) {
-    case 0:
-    case 1:
-    case 2:
-      return 0;
-    case 3:
-    case 4:
-    case 5:
-      return 3;
+    case Constants.TECH_BONUS_BASE:
+    case Constants.TECH_BONUS_BASE_DEFENSE:
+    case Constants.TECH_BONUS_BASE_OFFENSE:
+      return Constants.TECH_BONUS_BASE;
+    case Constants.TECH_BONUS_BASE_CATEGORY:
+    case Constants.TECH_BONUS_DEFENSE_CATEGORY:
+    case Constants.TECH_BONUS_OFFENSE_CATEGORY:
+      return Constants.TECH_BONUS_BASE_CATEGORY;
     default:
       // Any other type maps to itself, so type 12 keeps its identity and UpdateFinalValues can
       // skip scaling it.

@@ -34,19 +34,19 @@ class TechTypesSet extends JComponent {
 		int tech_flags = Constants.tech_flags[_techID];
 		
 		// one icon per tech type flag, in display order
-		if ((tech_flags & 4) != 0) {
+		if ((tech_flags & Constants.TECH_FLAG_PURCHASE) != 0) {
 			ttms[cur_ttm] = Constants.image_tech_type_purchase;
 			cur_ttm++;
 		}
-		if ((tech_flags & 8) != 0) {
+		if ((tech_flags & Constants.TECH_FLAG_WEAPON) != 0) {
 			ttms[cur_ttm] = Constants.image_tech_type_weapon;
 			cur_ttm++;
 		}
-		if ((tech_flags & 1) != 0) {
+		if ((tech_flags & Constants.TECH_FLAG_TEMPORARY) != 0) {
 			ttms[cur_ttm] = Constants.image_tech_type_temp;
 			cur_ttm++;
 		}
-		if ((tech_flags & 2) != 0) {
+		if ((tech_flags & Constants.TECH_FLAG_OBJECT) != 0) {
 			ttms[cur_ttm] = Constants.image_tech_type_object;
 			cur_ttm++;
 		}

@@ -38,7 +38,7 @@ class ZoomThread extends Thread {
 
 	public void GetZoomImage(String _filename){
 		// Empties the whole cache once GetTime has advanced by at least 3600 since the last flush.
-		if(Constants.GetTime() - prev_image_table_flush_time >= 3600){
+		if(Constants.GetTime() - prev_image_table_flush_time >= Constants.ZOOM_THREAD_FLUSH_PERIOD){
 			//clean the table periodically
 			image_table.clear();
 			prev_image_table_flush_time = Constants.GetTime();
@@ -79,7 +79,7 @@ class ZoomThread extends Thread {
 
 			}else{
 				try{
-					Thread.sleep(250); //sleep avoiding busy wait
+					Thread.sleep(Constants.ZOOM_THREAD_SLEEP_MILLISECONDS); //sleep avoiding busy wait
 				}catch(InterruptedException ex){
 					GarroTor.Log("ZoomThread Insomnia");
 				}
@@ -88,7 +88,7 @@ class ZoomThread extends Thread {
 
 			//If we have fallen through to here because of a new image, then give it a couple of second
 			//to see if it loads before resuming old image downloads
-			if(new_image){retry_period = 1000;}
+			if(new_image){retry_period = Constants.ZOOM_THREAD_RETRY_MILLISECONDS;}
 
 			//looks like we have a new image to load
 			new_image = false;
@@ -137,7 +137,7 @@ class ZoomThread extends Thread {
 				}
 			}catch(Exception ex){
 				//wait a little longer before each further retry
-				retry_period += 1000;
+				retry_period += Constants.ZOOM_THREAD_RETRY_MILLISECONDS;
 			}
 			// A new request resets the wait to 1000 ms, and each exception adds 1000, so two
 			// failures in a row give waits of 2000 ms and then 3000 ms.
