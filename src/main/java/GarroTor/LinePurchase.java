@@ -99,7 +99,7 @@ class LinePurchase extends JComponent implements MouseListener, ActionListener {
     if (source == button_purchase) {
       // Ranks above 2 get the refusal message and nothing is sent; a rank of 2 or below sends the
       // purchase with this row's ID.
-      if (GarroTor.rank > Constants.RANK_COMMANDER)
+      if (GarroTor.rank > 2)
         GarroTor.DisplayMessage("Only a nation's Sovereign, Generals, and Commanders can do this.");
       else
         GarroTor.SendCommand("boxaction=purchase&techID="+ID);

@@ -289,7 +289,7 @@ class PanelNation extends JPanel implements ActionListener {
         checkbox_counter_invade.setSelected((GarroTor.update_flags & Constants.UPDATE_FLAG_COUNTER_INVADE) != 0);
 
         // Bit 0x08 of update_flags selects the premium button set.
-        boolean new_premium_ui_active = (GarroTor.update_flags & Constants.UPDATE_FLAG_PREMIUM) != 0;
+        boolean new_premium_ui_active = (GarroTor.update_flags & 0x08) != 0;
         // Components are swapped only when the flag changes, so each button is added at most once
         // per state, and repeated updates with the same flag leave the panel alone.
         if (new_premium_ui_active != premium_ui_active) {
@@ -395,13 +395,13 @@ class PanelNation extends JPanel implements ActionListener {
                 title = "Premium Features Expired";
                 body_text = "The Premium Features (map flags and messaging) free trial has expired. To activate the "
                     + "Premium Features costs 300 credits. Use the Research/Buy Panel to purchase credits.";
-                GarroTor.client_frame.frame_alert.DisplayAlert(Constants.ALERT_TYPE_PREMIUM_PRICE, title,
+                GarroTor.client_frame.frame_alert.DisplayAlert(5, title,
                     body_text, "Okay", "Cancel", 0);
             } else {
                 title = "Activate Premium Features";
                 body_text = "The Premium Features (map flags and messaging) free trial has expired. Do you want to "
                     + "spend 300 credits to activate the Premium Features?";
-                GarroTor.client_frame.frame_alert.DisplayAlert(Constants.ALERT_TYPE_PREMIUM_ACTIVATE, title, body_text,
+                GarroTor.client_frame.frame_alert.DisplayAlert(6, title, body_text,
                     "Yes", "No", 0);
             }
         } else if (source == button_flags) {

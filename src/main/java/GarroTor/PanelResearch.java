@@ -282,7 +282,7 @@ class PanelResearch	extends			JPanel
 		}
 
 		//update nation's bonus credits status (hidden once update flag 4 is set or a sponsor message is shown)
-		bonus_credits_text.setVisible(((GarroTor.update_flags&Constants.UPDATE_FLAG_SPENT_MONEY)==0) && sponsor_text.getText().equals(""));
+		bonus_credits_text.setVisible(((GarroTor.update_flags&4)==0) && sponsor_text.getText().equals(""));
 	}
 
 
